@@ -1,0 +1,6 @@
+package com.elnetro.location;
+
+import com.elnetro.m9m10.BaseActivity;
+
+public class MyBaiduMapActivity extends BaseActivity {
+}

@@ -1,0 +1,6 @@
+package com.elnetro.m9m10.activity.account;
+
+import com.elnetro.m9m10.BaseActivity;
+
+public class MyCouponDetail extends BaseActivity {
+}

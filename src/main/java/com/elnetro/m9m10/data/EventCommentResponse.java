@@ -1,0 +1,15 @@
+package com.elnetro.m9m10.data;
+
+import java.util.List;
+
+public class EventCommentResponse extends BaseResponse {
+	private WineCommentList data;
+
+	public WineCommentList getData() {
+		return data;
+	}
+
+	public void setData(WineCommentList data) {
+		this.data = data;
+	}
+}
