@@ -57,10 +57,4 @@ public class ListBaseActivityTest extends AppHost {
 		assertEquals("波尔多品鉴周\n到店消费享8折优惠", rowTexts(list, 0).get(0));
 		assertEquals("仲夏起泡酒节\n到店消费享8折优惠", rowTexts(list, 12).get(0));
 	}
-
-	private static void layout(View screen) {
-		screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		screen.layout(0, 0, 480, 800);
-	}
 }

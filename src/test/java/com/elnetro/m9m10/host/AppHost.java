@@ -104,6 +104,13 @@ public abstract class AppHost {
 		}
 	}
 
+	/** Measures and lays out the view as a 480 x 800 screen, as a frame of the host would. */
+	public static void layout(View screen) {
+		screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		screen.layout(0, 0, 480, 800);
+	}
+
 	/** Waits until the list shows at least the given number of rows. */
 	public static void waitForRows(ListView list, int rows) {
 		waitFor(rows + " rows", () -> list.getAdapter() != null && list.getAdapter().getCount() >= rows);

@@ -28,9 +28,7 @@ public class StartApp extends AppHost {
 		ListView events = (ListView) currentTab(main).findViewById(R.id.main_homepage_listview);
 		waitFor("the home tab's events", () -> events.getAdapter().getCount() > 0);
 		View screen = main.getWindow().getDecorView();
-		screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		screen.layout(0, 0, 480, 800);
+		layout(screen);
 		for (String text : texts(screen)) {
 			System.out.println(text.replace('\n', ' '));
 		}
