@@ -80,6 +80,10 @@ public class WineEventListAdapt extends MyBaseAdapt<WineEventList> {
 		}else{
 			holderView = (HolderView) convertView.getTag();
 		}
+		// The row marked by PutTrue shows its caption on the title colour, the others on the
+		// layout's dark veil.
+		holderView.textView.setBackgroundColor(Boolean.TRUE.equals(hashMap.get(position))
+				? context.getResources().getColor(R.color.select_title_bg) : 0x99000000);
 		AQuery aq = new AQuery(convertView);
 		if(list != null && list.size() > 0){
 			WineEventList wt = list.get(position);
