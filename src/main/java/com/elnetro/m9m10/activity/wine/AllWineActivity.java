@@ -1,6 +1,7 @@
 package com.elnetro.m9m10.activity.wine;
 
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -10,6 +11,7 @@ import com.elnetro.m9m10.activity.ListBaseActivity;
 import com.elnetro.m9m10.activity.wine.recommendandtype.WineTypeTabActivity;
 import com.elnetro.m9m10.adapt.AllWineListAdapt;
 import com.elnetro.m9m10.data.WineTypeList;
+import com.elnetro.m9m10.db.DBHelper;
 import com.elnetro.m9m10.http.NetData;
 
 /**
@@ -30,6 +32,14 @@ public class AllWineActivity  extends ListBaseActivity<AllWineListAdapt,WineType
 		TbaseAdapter=new AllWineListAdapt(this, list, null);
 		initListView();
 		initMenu(R.drawable.select_back,false,"","全部美酒");
+		// The types kept by an earlier visit; the types shown are kept again.
+		list.addAll(new DBHelper(this).<WineTypeList>getAllWine());
+		TbaseAdapter.registerDataSetObserver(new DataSetObserver() {
+			@Override
+			public void onChanged() {
+				new DBHelper(AllWineActivity.this).saveAllWine(list);
+			}
+		});
 		// A non-empty list here skips the request and posts message 100 to show the held items.
 		// Otherwise page 0 is fetched.
 		if(list!=null&&list.size()>0){

@@ -55,7 +55,8 @@ public class ImageAdapt extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ImageView image = new ImageView(context);
 		image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-		new AQuery(image).image(logos.get(position).getWine_logo(), true, true, 0, R.drawable.default_logo,
+		// id() sets AQuery's load options, which its constructor leaves unset.
+		new AQuery(image).id(image).image(logos.get(position).getWine_logo(), true, true, 0, R.drawable.default_logo,
 				defaultBitmap, AQuery.FADE_IN);
 		return image;
 	}
