@@ -8,6 +8,12 @@ public class BDLocation {
 	private double latitude;
 	private double longitude;
 
+	BDLocation(int locType, double latitude, double longitude) {
+		this.locType = locType;
+		this.latitude = latitude;
+		this.longitude = longitude;
+	}
+
 	public int getLocType() {
 		return locType;
 	}

@@ -23,7 +23,7 @@ public class ShopWineIdListAsyncTask extends AsyncTask<ShopWineIdListRequest , V
 	}
 
 	/**
-	 * Posts only params[0] to the shopwineidlist path. Handler gets what 0 with data, 1 with the
+	 * Posts only params[0] to /shopwineidlist. Handler gets what 0 with data, 1 with the
 	 * error message, or -1 with network-error text.
 	 */
 	@Override
@@ -34,7 +34,7 @@ public class ShopWineIdListAsyncTask extends AsyncTask<ShopWineIdListRequest , V
 			HashMap<String, Object> map = new HashMap<String, Object>();
 			map.put("ShopWineIdListRequestRecord", params[0]);
 			String json = gson.toJson(map);
-			String respone = HttpHelper.getInstance().httpPostJson("shopwineidlist", json);
+			String respone = HttpHelper.getInstance().httpPostJson("/shopwineidlist", json);
 			ShopWineIdListResponse response = gson.fromJson(respone, ShopWineIdListResponse.class);
 			// Nonzero means failure; a null parse result throws here and is reported as -1.
 			if (response.getErrorCode() != 0) {

@@ -117,7 +117,7 @@ public class MatchFoodActivity extends BaseActivity{
 			ImageView i = new ImageView(context);
 			i.setScaleType(ImageView.ScaleType.FIT_CENTER);
 			i.setLayoutParams(new Gallery.LayoutParams(136, 88));
-			new AQuery(i).image(logos.get(position).getCate_logo(), true, true, 0, R.drawable.default_logo, defaultBitmap, AQuery.FADE_IN);
+			new AQuery(i).id(i).image(logos.get(position).getCate_logo(), true, true, 0, R.drawable.default_logo, defaultBitmap, AQuery.FADE_IN);
 			return i;
 		}
 		

@@ -55,7 +55,7 @@ public class ImageAdapt extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ImageView image = new ImageView(context);
 		image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-		new AQuery(image).image(logos.get(position).getShop_logo(), true, true, 0, R.drawable.default_logo,
+		new AQuery(image).id(image).image(logos.get(position).getShop_logo(), true, true, 0, R.drawable.default_logo,
 				defaultBitmap, AQuery.FADE_IN);
 		return image;
 	}

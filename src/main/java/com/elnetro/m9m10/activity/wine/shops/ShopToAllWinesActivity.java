@@ -70,7 +70,7 @@ public class ShopToAllWinesActivity extends
 
 	@Override
 	protected void RunAction(int pageNum) {
-		netData.runAction_ShopToWineList(shopId, 0);
+		netData.runAction_ShopToWineList(shopId, pageNum);
 	}
 
 	@Override
