@@ -13,7 +13,9 @@ import android.widget.TabHost;
 
 import com.elnetro.m9m10.ActivityStackManager;
 import com.elnetro.m9m10.R;
+import com.elnetro.m9m10.data.User;
 import com.elnetro.m9m10.util.M9M10Setting;
+import com.elnetro.m9m10.util.TokenStore;
 import com.mobclick.android.MobclickAgent;
 
 /**
@@ -40,6 +42,14 @@ public class MainActivity extends TabActivity implements OnClickListener {
 				.getHeight();
 		M9M10Setting.SCREEN_WIDTH = windowManager.getDefaultDisplay()
 				.getWidth();
+		// The user saved at the last login is logged in again.
+		User user = TokenStore.getUserInfo(this);
+		if (user != null) {
+			M9M10Setting.USERID = user.getUserid();
+			M9M10Setting.USERNICK = user.getNickname();
+			M9M10Setting.USERICON = user.getUserpic();
+			M9M10Setting.LOGIN_FLAG = user.getUsersource();
+		}
 		init();
 		// Create an Intent to launch an Activity for each tab
 		Intent intent_goodwine = new Intent(this, Main_HomePage.class);

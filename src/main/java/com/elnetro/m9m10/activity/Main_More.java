@@ -41,7 +41,7 @@ public class Main_More extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		// Done in onResume so that a login made in another screen shows up on return.
-		if (M9M10Setting.USERID != null) {
+		if (!TextUtils.isEmpty(M9M10Setting.USERID)) {
 			aq.id(R.id.choose).visible();
 			aq.id(R.id.user_name).text(M9M10Setting.USERNICK);
 			aq.id(R.id.user_icon).image(
