@@ -42,6 +42,14 @@ public class OAuthV2 {
 		return accessToken;
 	}
 
+	public void setAccessToken(String accessToken) {
+		this.accessToken = accessToken;
+	}
+
+	public void setOpenid(String openid) {
+		this.openid = openid;
+	}
+
 	public String getOpenid() {
 		return openid;
 	}

@@ -1,14 +1,21 @@
 /*
  * Plain stand-in for the Umeng weibo service (sign-in and sharing), which is not rebuilt here.
  * Sina sign-in completes with the account that the setting "m9m10.sina.account" gives, as
- * "uid|nickname|avatar url" (a system property); with none set it fails.
+ * "uid|nickname|avatar url" (a system property); with none set it fails. Sharing sends nothing
+ * anywhere: it keeps each text in the list sent, where a run can read it.
  */
 package com.umeng.api.sns;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class UMSnsService {
+	/** The texts shared in this run, as "SINA: text". */
+	public static final List<String> sent = new ArrayList<String>();
 
 	/** The weibo services that the app can share to. */
 	public enum SHARE_TO {
@@ -40,5 +47,11 @@ public class UMSnsService {
 		value.putString("screen_name", account[1]);
 		value.putString("profile_image_url", account[2]);
 		listener.onComplete(value, SHARE_TO.SINA);
+	}
+
+	/** Shares the text to the weibo service; true when it went. */
+	public static boolean update(Context context, SHARE_TO to, String content) {
+		sent.add(to + ": " + content);
+		return true;
 	}
 }
