@@ -121,6 +121,22 @@ public abstract class AppHost {
 		return texts(list.getAdapter().getView(position, null, list));
 	}
 
+	/** The text that the screen's text view shows. */
+	public static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** Taps the screen's view that shows exactly the text. */
+	public static void tap(Activity screen, String text) {
+		for (View v : screen.getWindow().getDecorView().getTouchables()) {
+			if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+				v.performClick();
+				return;
+			}
+		}
+		fail("no view shows " + text);
+	}
+
 	/** The texts of the visible text views under the view, in layout order. */
 	public static List<String> texts(View view) {
 		List<String> texts = new ArrayList<String>();

@@ -60,16 +60,6 @@ public class LoginActivityTest extends AppHost {
 		((EditText) screen.findViewById(id)).setText(text);
 	}
 
-	private static void click(Activity screen, String text) {
-		for (View v : screen.getWindow().getDecorView().getTouchables()) {
-			if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-				v.performClick();
-				return;
-			}
-		}
-		throw new AssertionError("no button " + text);
-	}
-
 	private static void waitForToast(String text) {
 		waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
@@ -83,7 +73,7 @@ public class LoginActivityTest extends AppHost {
 		LoginActivity login = startNext();
 		type(login, R.id.username, "wine");
 		type(login, R.id.pwd, "123456");
-		click(login, "登录");
+		tap(login, "登录");
 		waitFor("login", login::isFinishing);
 		assertEquals("u1", TokenStore.getUserInfo(login).getUserid());
 		assertEquals(1, M9M10Setting.LOGIN_FLAG);
@@ -112,7 +102,7 @@ public class LoginActivityTest extends AppHost {
 
 		System.setProperty("m9m10.tencent.account", "qq7|腾讯酒友|");
 		LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-		click(login, "腾讯微博登录");
+		tap(login, "腾讯微博登录");
 		waitFor("Tencent login", login::isFinishing);
 		assertEquals(3, M9M10Setting.LOGIN_FLAG);
 		assertEquals("腾讯酒友", M9M10Setting.USERNICK);
@@ -158,7 +148,7 @@ public class LoginActivityTest extends AppHost {
 		type(login, R.id.edittext1, "newbie");
 		type(login, R.id.edittext2, "pw");
 		type(login, R.id.nickName, "新人");
-		click(login, "注册");
+		tap(login, "注册");
 		waitFor("register", login::isFinishing);
 
 		JsonObject user = backend.find("users", "username", "newbie");
@@ -174,23 +164,23 @@ public class LoginActivityTest extends AppHost {
 	public void wrongPasswordTakenNameAndEmptyFieldsAreRefused() throws Exception {
 		LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
 		type(login, R.id.username, "wine");
-		click(login, "登录");
+		tap(login, "登录");
 		assertEquals("请输入账号和密码", ShadowToast.getTextOfLatestToast());
 		type(login, R.id.pwd, "654321");
-		click(login, "登录");
+		tap(login, "登录");
 		waitForToast("密码错误");
 		type(login, R.id.username, "nobody");
-		click(login, "登录");
+		tap(login, "登录");
 		waitForToast("用户不存在");
 		assertFalse(login.isFinishing());
 
 		login = registerForm(100, 100);
 		type(login, R.id.edittext1, "wine");
 		type(login, R.id.edittext2, "pw");
-		click(login, "注册");
+		tap(login, "注册");
 		assertEquals("请填写用户名、密码和昵称", ShadowToast.getTextOfLatestToast());
 		type(login, R.id.nickName, "同名");
-		click(login, "注册");
+		tap(login, "注册");
 		waitForToast("用户名已存在");
 		assertEquals(1, backend.rows("users").size());
 		assertNull(M9M10Setting.USERID);

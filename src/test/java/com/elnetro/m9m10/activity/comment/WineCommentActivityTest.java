@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.elnetro.m9m10.R;
 import com.elnetro.m9m10.activity.Main_HomePage;
@@ -39,10 +38,6 @@ public class WineCommentActivityTest extends AppHost {
 		c.addProperty("comment_date", date);
 		c.addProperty("comment_content", content);
 		backend.table(table).add(c);
-	}
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	/** Types the comment and taps the title bar's post button. */

@@ -13,7 +13,6 @@ import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.elnetro.m9m10.R;
 import com.elnetro.m9m10.activity.MainActivity;
@@ -44,10 +43,6 @@ public class UpdateStatusActivityTest extends AppHost {
 	@After
 	public void clearAccount() {
 		System.clearProperty("m9m10.tencent.account");
-	}
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	private static WineDetailActivity wineFromStart() {

@@ -1,35 +1,23 @@
 package com.elnetro.m9m10.activity.wine;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.elnetro.location.MyBDLocationHandle;
 import com.elnetro.m9m10.R;
-import com.elnetro.m9m10.activity.MainActivity;
 import com.elnetro.m9m10.activity.wine.shops.ShopDetailActivity;
+import com.elnetro.m9m10.activity.wine.shops.ShopDetailActivityTest;
 import com.elnetro.m9m10.data.ShopWineIdList;
 import com.elnetro.m9m10.host.AppHost;
 
-import java.util.ArrayList;
-
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class MatchFoodActivityTest extends AppHost {
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
 
 	private static void swipe(View view, float fromX, float toX) {
 		long now = SystemClock.uptimeMillis();
@@ -39,19 +27,8 @@ public class MatchFoodActivityTest extends AppHost {
 
 	@Test
 	public void theMatchButtonListsTheShopsWinesAndAWineShowsTheDishesThatGoWithItPageByPage() {
-		MyBDLocationHandle.location = null;
-		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-				.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-		MainActivity main = startApp();
-		main.findViewById(R.id.checkbox1).performClick();
-		ListView shops = (ListView) ((Activity) currentTab(main)).findViewById(R.id.arround_listview);
-		waitForRows(shops, 1);
-		shops.performItemClick(null, 0, 0);
-		ShopDetailActivity shop = startNext();
-		waitFor("the shop", () -> shop.isShow);
-		ArrayList<View> found = new ArrayList<View>();
-		shop.getWindow().getDecorView().findViewsWithText(found, "美食搭配", View.FIND_VIEWS_WITH_TEXT);
-		found.get(0).performClick();
+		ShopDetailActivity shop = ShopDetailActivityTest.openShop(0);
+		tap(shop, "美食搭配");
 		Activity choose = startNext();
 		ListView wines = (ListView) choose.findViewById(R.id.wine_allwine_list);
 		waitForRows(wines, 4);

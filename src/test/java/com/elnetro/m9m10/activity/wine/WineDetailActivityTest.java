@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.elnetro.m9m10.R;
 import com.elnetro.m9m10.activity.Main_HomePage;
@@ -35,10 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import backend.StubBackend;
 
 public class WineDetailActivityTest extends AppHost {
-
-	private static String text(WineDetailActivity detail, int id) {
-		return ((TextView) detail.findViewById(id)).getText().toString();
-	}
 
 	/** The detail of the wine, once it has come. */
 	private static WineDetailActivity shown(WineDetailActivity detail) {

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.elnetro.m9m10.R;
 import com.elnetro.m9m10.activity.Main_HomePage;
@@ -104,7 +102,4 @@ public class WineEventDetailActivityTest extends AppHost {
 		list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
 	}
 
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
 }

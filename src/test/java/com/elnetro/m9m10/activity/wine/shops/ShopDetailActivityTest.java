@@ -25,7 +25,6 @@ import com.elnetro.m9m10.activity.MainActivity;
 import com.elnetro.m9m10.activity.wine.event.WineEventListActivity;
 import com.elnetro.m9m10.host.AppHost;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -36,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ShopDetailActivityTest extends AppHost {
 
 	/** Opens the shop of the nearby list's row; with no position the list is in the data's order. */
-	private ShopDetailActivity openShop(int row) {
+	public static ShopDetailActivity openShop(int row) {
 		MyBDLocationHandle.location = null;
 		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
 				.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
@@ -53,12 +52,6 @@ public class ShopDetailActivityTest extends AppHost {
 		ShopDetailActivity shop = startNext();
 		waitFor("the shop's details", () -> shop.isShow);
 		return shop;
-	}
-
-	private static void tap(Activity screen, String text) {
-		ArrayList<View> found = new ArrayList<View>();
-		screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-		found.get(0).performClick();
 	}
 
 	private static List<String> rows(Activity shop, int id) {
