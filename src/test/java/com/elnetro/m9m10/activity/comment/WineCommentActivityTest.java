@@ -12,8 +12,8 @@ import android.widget.ListView;
 
 import com.elnetro.m9m10.R;
 import com.elnetro.m9m10.activity.Main_HomePage;
-import com.elnetro.m9m10.activity.wine.shops.EventBelongToShopActivity;
 import com.elnetro.m9m10.activity.wine.recommendandtype.WineTypeTabActivity;
+import com.elnetro.m9m10.activity.wine.event.WineEventDetailActivityTest;
 import com.elnetro.m9m10.host.AppHost;
 import com.elnetro.m9m10.util.M9M10Setting;
 import com.google.gson.JsonObject;
@@ -100,16 +100,7 @@ public class WineCommentActivityTest extends AppHost {
 		comment("shop_comments", "shop_id", "s2", "2026-01-03 10:00", "别的店");
 		M9M10Setting.USERID = "u1";
 		M9M10Setting.LOGIN_FLAG = 1;
-		Main_HomePage home = currentTab(startApp());
-		ListView events = (ListView) home.findViewById(R.id.main_homepage_listview);
-		waitForRows(events, 1);
-		events.performItemClick(null, 0, 0);
-		EventBelongToShopActivity shops = startNext();
-		ListView shopList = (ListView) shops.findViewById(R.id.shop_listview);
-		waitForRows(shopList, 1);
-		shopList.performItemClick(null, 0, 0);
-		Activity detail = startNext();
-		waitFor("the detail", () -> text(detail, R.id.event_detail_addr).length() > 0);
+		Activity detail = WineEventDetailActivityTest.openDetail(0);
 
 		detail.findViewById(R.id.wine_ctrl_comment).performClick();
 		Intent intent = nextStarted();

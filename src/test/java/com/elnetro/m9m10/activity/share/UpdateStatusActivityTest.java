@@ -4,23 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
 import com.elnetro.m9m10.R;
-import com.elnetro.m9m10.activity.MainActivity;
 import com.elnetro.m9m10.activity.Main_HomePage;
 import com.elnetro.m9m10.activity.account.LoginActivity;
 import com.elnetro.m9m10.activity.wine.WineDetailActivity;
 import com.elnetro.m9m10.activity.wine.recommendandtype.WineTypeTabActivity;
-import com.elnetro.m9m10.activity.wine.shops.EventBelongToShopActivity;
+import com.elnetro.m9m10.activity.wine.event.WineEventDetailActivity;
+import com.elnetro.m9m10.activity.wine.event.WineEventDetailActivityTest;
 import com.elnetro.m9m10.activity.wine.shops.ShopDetailActivity;
 import com.elnetro.m9m10.host.AppHost;
 import com.elnetro.m9m10.util.M9M10Setting;
@@ -28,8 +26,6 @@ import com.elnetro.m9m10.util.TokenStore;
 import com.tencent.weibo.api.TAPI;
 import com.tencent.weibo.oauthv2.OAuthV2;
 import com.umeng.api.sns.UMSnsService;
-
-import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -81,22 +77,13 @@ public class UpdateStatusActivityTest extends AppHost {
 	@Test
 	public void aTencentUserSharesAnEventWithTheStoredTokensAndItsShop() {
 		System.setProperty("m9m10.tencent.account", "qq9|腾讯酒友|");
-		MainActivity main = startApp();
+		WineEventDetailActivity detail = WineEventDetailActivityTest.openDetail(0);
 		OAuthV2 oauth = new OAuthV2();
 		oauth.authorize();
-		TokenStore.store(main, oauth);
+		TokenStore.store(detail, oauth);
 		M9M10Setting.USERID = "u9";
 		M9M10Setting.LOGIN_FLAG = 3;
 		TAPI.sent.clear();
-		ListView events = (ListView) ((Activity) currentTab(main)).findViewById(R.id.main_homepage_listview);
-		waitForRows(events, 1);
-		events.performItemClick(null, 0, 0);
-		EventBelongToShopActivity shops = startNext();
-		ListView shopList = (ListView) shops.findViewById(R.id.shop_listview);
-		waitForRows(shopList, 1);
-		shopList.performItemClick(null, 0, 0);
-		Activity detail = startNext();
-		waitFor("the detail", () -> text(detail, R.id.event_detail_addr).length() > 0);
 
 		detail.findViewById(R.id.wine_ctrl_share).performClick();
 		UpdateStatusActivity share = startNext();
@@ -107,9 +94,7 @@ public class UpdateStatusActivityTest extends AppHost {
 		detail.findViewById(R.id.wine_ctrl_shopdetail).performClick();
 		ShopDetailActivity shop = startNext();
 		waitFor("the shop", () -> shop.isShow);
-		ArrayList<View> found = new ArrayList<View>();
-		shop.getWindow().getDecorView().findViewsWithText(found, "分享", View.FIND_VIEWS_WITH_TEXT);
-		found.get(0).performClick();
+		tap(shop, "分享");
 		Intent intent = nextStarted();
 		assertEquals(UpdateStatusActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("推荐商家【外滩红酒坊】地址：上海市中山东一路10号", intent.getStringExtra("content"));

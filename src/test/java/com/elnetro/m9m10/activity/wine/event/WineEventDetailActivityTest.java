@@ -81,7 +81,7 @@ public class WineEventDetailActivityTest extends AppHost {
 	}
 
 	/** From the app's start: taps the home tab's first event, then the shop at the row, and waits for the detail. */
-	private static WineEventDetailActivity openDetail(int shopRow) {
+	public static WineEventDetailActivity openDetail(int shopRow) {
 		Main_HomePage home = currentTab(startApp());
 		tap((ListView) home.findViewById(R.id.main_homepage_listview), 0);
 		EventBelongToShopActivity shops = startNext();
