@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elnetro.m9m10.R;
+import com.elnetro.m9m10.activity.wine.shops.EventBelongToShopActivity;
 import com.elnetro.m9m10.host.AppHost;
 
 import backend.StubBackend;
@@ -37,9 +38,15 @@ public class ListBaseActivityTest extends AppHost {
 	@Test
 	public void aServerErrorIsToastedWithItsTextAndStopsTheSpinner() {
 		Main_HomePage home = currentTab(startApp());
-		home.handler.obtainMessage(1, "服务器繁忙").sendToTarget();
-		waitFor("the toast", () -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(View.GONE, home.findViewById(R.id.progressBar1).getVisibility());
+		ListView events = (ListView) home.findViewById(R.id.main_homepage_listview);
+		waitForRows(events, 10);
+		// The first event is withdrawn on the backend after the list came.
+		backend.table("events").remove(0);
+		events.performItemClick(null, 0, 0);
+		EventBelongToShopActivity shops = startNext();
+		waitFor("the toast", () -> "活动不存在".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(View.GONE, shops.findViewById(R.id.progressBar1).getVisibility());
+		assertEquals(0, ((ListView) shops.findViewById(R.id.shop_listview)).getAdapter().getCount());
 	}
 
 	@Test
