@@ -77,7 +77,7 @@ class AccountRoutes {
 			backend.table("collections").remove(c);
 			JsonObject wine = backend.find("wines", "wine_id", StubBackend.str(c, "wine_id"));
 			if (wine != null) {
-				wine.addProperty("collect_count", String.valueOf(Math.max(0, (int) StubBackend.num(wine, "collect_count") - 1)));
+				StubBackend.count(wine, "collect_count", -1);
 			}
 			return StubBackend.pick(c, "collect_id", "wine_id");
 		});

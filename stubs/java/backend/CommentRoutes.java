@@ -21,18 +21,13 @@ class CommentRoutes {
 		backend.route("/eventcommentlist", request -> list(backend, request, "shop_comments", "shop_id"));
 		// Also raises the wine's comment count, which its detail shows.
 		backend.route("/winecomment", request -> {
-			JsonObject w = backend.find("wines", "wine_id", request.str("wine_id"));
-			if (w == null) {
-				throw new StubBackend.Failure("该美酒不存在");
-			}
+			JsonObject w = WineRoutes.wine(backend, request);
 			JsonObject comment = post(backend, request, "wine_comments", "wine_id");
-			w.addProperty("comment_count", String.valueOf((int) StubBackend.num(w, "comment_count") + 1));
+			StubBackend.count(w, "comment_count", 1);
 			return comment;
 		});
 		backend.route("/eventcomment", request -> {
-			if (backend.find("shops", "shop_id", request.str("shop_id")) == null) {
-				throw new StubBackend.Failure("该商家不存在");
-			}
+			ShopRoutes.shop(backend, request);
 			return post(backend, request, "shop_comments", "shop_id");
 		});
 	}

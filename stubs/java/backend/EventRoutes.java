@@ -36,8 +36,7 @@ class EventRoutes {
 		backend.route("/eventbelongtoshop", request -> {
 			List<JsonObject> rows = new ArrayList<JsonObject>();
 			for (JsonElement id : event(backend, request.str("wine_event_id")).getAsJsonArray("shop_ids")) {
-				rows.add(StubBackend.pick(backend.find("shops", "shop_id", id.getAsString()), "shop_id", "shop_name",
-						"shop_addr", "shop_cuisines", "shop_logo"));
+				rows.add(ShopRoutes.shopListItem(backend.find("shops", "shop_id", id.getAsString())));
 			}
 			return StubBackend.page(rows, request);
 		});
@@ -79,7 +78,7 @@ class EventRoutes {
 			download.addProperty("download_code", code);
 			download.addProperty("download_date", LocalDate.now().toString());
 			backend.table("downloads").add(download);
-			coupon.addProperty("download_count", String.valueOf((int) StubBackend.num(coupon, "download_count") + 1));
+			StubBackend.count(coupon, "download_count", 1);
 			JsonObject reply = coupon.deepCopy();
 			reply.addProperty("download_code", code);
 			reply.addProperty("shop_name",

@@ -101,7 +101,7 @@ class ShopRoutes {
 	}
 
 	/** The shop the request names; an error reply when there is none. */
-	private static JsonObject shop(StubBackend backend, StubBackend.Request request) {
+	static JsonObject shop(StubBackend backend, StubBackend.Request request) {
 		JsonObject shop = backend.find("shops", "shop_id", request.str("shop_id"));
 		if (shop == null) {
 			throw new StubBackend.Failure("该商家不存在");
@@ -110,7 +110,7 @@ class ShopRoutes {
 	}
 
 	/** A shop as the lists show it (Shop). */
-	private static JsonObject shopListItem(JsonObject shop) {
+	static JsonObject shopListItem(JsonObject shop) {
 		return StubBackend.pick(shop, "shop_id", "shop_name", "shop_addr", "shop_cuisines", "shop_logo");
 	}
 

@@ -149,6 +149,11 @@ public class StubBackend {
 		}
 	}
 
+	/** Adds delta to the row's counter field (a number kept as text), never below 0. */
+	public static void count(JsonObject row, String key, int delta) {
+		row.addProperty(key, String.valueOf(Math.max(0, (int) num(row, key) + delta)));
+	}
+
 	/** The rows from the request's startnum up to its endnum, as the app pages by ten. */
 	public static JsonArray page(List<JsonObject> rows, Request request) {
 		int start = Math.max(0, (int) num(request.record, "startnum"));

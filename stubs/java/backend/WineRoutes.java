@@ -35,7 +35,7 @@ class WineRoutes {
 		});
 		backend.route("/praise", request -> {
 			JsonObject w = wine(backend, request);
-			w.addProperty("praise_count", String.valueOf((int) StubBackend.num(w, "praise_count") + 1));
+			StubBackend.count(w, "praise_count", 1);
 			JsonObject praise = StubBackend.pick(w, "wine_id", "praise_count");
 			praise.addProperty("flag", "1");
 			return praise;
@@ -53,7 +53,7 @@ class WineRoutes {
 			collect.addProperty("user_id", user);
 			collect.addProperty("wine_id", request.str("wine_id"));
 			backend.table("collections").add(collect);
-			w.addProperty("collect_count", String.valueOf((int) StubBackend.num(w, "collect_count") + 1));
+			StubBackend.count(w, "collect_count", 1);
 			return collect;
 		});
 		// The shops that carry the wine, as the shop lists show them (Shop).
@@ -63,7 +63,7 @@ class WineRoutes {
 				JsonArray ids = s.has("wine_ids") ? s.getAsJsonArray("wine_ids") : new JsonArray();
 				for (JsonElement id : ids) {
 					if (id.getAsString().equals(request.str("wine_id"))) {
-						rows.add(StubBackend.pick(s, "shop_id", "shop_name", "shop_addr", "shop_cuisines", "shop_logo"));
+						rows.add(ShopRoutes.shopListItem(s));
 					}
 				}
 			}
@@ -71,7 +71,7 @@ class WineRoutes {
 		});
 	}
 
-	private static JsonObject wine(StubBackend backend, StubBackend.Request request) {
+	static JsonObject wine(StubBackend backend, StubBackend.Request request) {
 		JsonObject w = backend.find("wines", "wine_id", request.str("wine_id"));
 		if (w == null) {
 			throw new StubBackend.Failure("该美酒不存在");
