@@ -9,7 +9,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 
 class AccountRoutes {
@@ -40,8 +39,8 @@ class AccountRoutes {
 			}
 			return reply(user);
 		});
-		// Multipart: the record is the "json" field; the "image" file, when sent, is kept as the
-		// user's avatar (base64), which this backend does not serve, so userpic stays empty.
+		// Multipart: the record is the "json" field; the "image" file, when sent, is kept as a
+		// picture that this backend serves, and is the user's userpic.
 		backend.route("/register", request -> {
 			String name = request.str("username");
 			if (name.isEmpty() || request.str("password").isEmpty()) {
@@ -52,7 +51,9 @@ class AccountRoutes {
 			}
 			JsonObject user = newUser(backend, name, request.str("password"), request.str("nickname"), 1);
 			if (request.files.containsKey("image")) {
-				user.addProperty("avatar", Base64.getEncoder().encodeToString(request.files.get("image")));
+				String picture = StubBackend.PICTURES + "avatar-" + StubBackend.str(user, "userid") + ".png";
+				backend.pictures.put(picture, request.files.get("image"));
+				user.addProperty("userpic", picture);
 			}
 			return reply(user);
 		});

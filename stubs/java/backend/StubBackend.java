@@ -4,6 +4,9 @@
  * computed from its data. The data start from the seed file stubs/backend/seed.json (or the
  * "m9m10.seed" property) and change in memory as requests come in; each start reads the seed
  * again. Routes live in the *Routes classes beside this one, one per part of the app.
+ * It also serves pictures at /pictures/<name>: those the routes keep (a registered avatar), else
+ * the files of the "pictures" folder beside the seed. The data name pictures by that path; each
+ * reply puts this server's address in front, so the app loads them from it whatever its port.
  *
  * Run alone: java backend.StubBackend [port]   (port 0 takes a free one; default 8080)
  */
@@ -14,6 +17,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -25,6 +29,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,8 +66,14 @@ public class StubBackend {
 		}
 	}
 
+	/** The path under which the data name pictures. */
+	public static final String PICTURES = "/pictures/";
+
 	/** All data, tables of JSON objects by name, as the seed file holds them. */
 	public final JsonObject data;
+	/** Pictures kept while the server runs, by path; others come from the pictures folder. */
+	public final Map<String, byte[]> pictures = new HashMap<String, byte[]>();
+	private final Path pictureFolder;
 	private final Map<String, Route> routes = new HashMap<String, Route>();
 	private final HttpServer server;
 	private int sequence = 1000;
@@ -70,6 +81,7 @@ public class StubBackend {
 	private StubBackend(int port, String seedPath) throws IOException {
 		data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8))
 				.getAsJsonObject();
+		pictureFolder = Paths.get(seedPath).toAbsolutePath().resolveSibling("pictures");
 		EventRoutes.register(this);
 		WineRoutes.register(this);
 		ShopRoutes.register(this);
@@ -176,11 +188,52 @@ public class StubBackend {
 		return copy;
 	}
 
+	/** A copy of the data in which each picture path is an address on this server. */
+	private JsonElement addresses(JsonElement e) {
+		if (e.isJsonPrimitive() && e.getAsString().startsWith(PICTURES)) {
+			return new JsonPrimitive(url() + e.getAsString());
+		}
+		if (e.isJsonArray()) {
+			JsonArray copy = new JsonArray();
+			for (JsonElement item : e.getAsJsonArray()) {
+				copy.add(addresses(item));
+			}
+			return copy;
+		}
+		if (e.isJsonObject()) {
+			JsonObject copy = new JsonObject();
+			for (Map.Entry<String, JsonElement> field : e.getAsJsonObject().entrySet()) {
+				copy.add(field.getKey(), addresses(field.getValue()));
+			}
+			return copy;
+		}
+		return e;
+	}
+
+	/** Sends the picture at the path, or 404 when there is none. */
+	private void picture(HttpExchange exchange, String path) throws IOException {
+		byte[] bytes = pictures.get(path);
+		Path file = pictureFolder.resolve(path.substring(PICTURES.length()));
+		if (bytes == null && Files.isRegularFile(file)) {
+			bytes = Files.readAllBytes(file);
+		}
+		exchange.getResponseHeaders().set("Content-Type", "image/png");
+		exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+		OutputStream os = exchange.getResponseBody();
+		os.write(bytes == null ? new byte[0] : bytes);
+		os.close();
+	}
+
 	private void serve(HttpExchange exchange) throws IOException {
+		String path = exchange.getRequestURI().getPath();
+		if (path.startsWith(PICTURES)) {
+			picture(exchange, path);
+			return;
+		}
 		JsonObject reply = new JsonObject();
 		int status = 200;
 		try {
-			Route route = routes.get(exchange.getRequestURI().getPath());
+			Route route = routes.get(path);
 			if (route == null) {
 				status = 404;
 			} else {
@@ -199,7 +252,7 @@ public class StubBackend {
 					reply.addProperty("errorCode", 1);
 					reply.addProperty("errorMessage", f.getMessage());
 				}
-				reply.add("data", result);
+				reply.add("data", addresses(result));
 			}
 		} catch (RuntimeException e) {
 			e.printStackTrace();

@@ -80,16 +80,16 @@ class WineRoutes {
 	}
 
 	/**
-	 * The wines whose field has the value (or the recommended ones, of any type when the value is
-	 * empty), sorted as the request's sort fields say: system_default by wine_rank, popularity by
+	 * The wines (or the recommended ones) whose field has the value, all of them when the value is
+	 * empty, sorted as the request's sort fields say: system_default by wine_rank, popularity by
 	 * praise_count, price by wine_price, "desc" high first and "asc" low first; then paged.
 	 */
 	private static JsonArray wineList(StubBackend backend, StubBackend.Request request, String key, String value,
 			boolean recommended) {
 		List<JsonObject> rows = new ArrayList<JsonObject>();
 		for (JsonObject w : backend.rows("wines")) {
-			if (recommended ? w.get("recommend").getAsBoolean() && (value.isEmpty() || StubBackend.str(w, key).equals(value))
-					: StubBackend.str(w, key).equals(value)) {
+			if ((!recommended || w.get("recommend").getAsBoolean())
+					&& (value.isEmpty() || StubBackend.str(w, key).equals(value))) {
 				rows.add(w);
 			}
 		}

@@ -96,6 +96,7 @@ public class MainActivity extends TabActivity implements OnClickListener {
 		checkBox0.setOnClickListener(this);
 		checkBox1.setOnClickListener(this);
 		checkBox2.setOnClickListener(this);
+		checkBox0.setClickable(false);
 	}
 
 	@Override

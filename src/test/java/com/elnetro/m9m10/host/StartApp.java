@@ -2,7 +2,9 @@ package com.elnetro.m9m10.host;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.elnetro.m9m10.R;
@@ -16,8 +18,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The app's start command (see README): starts the stub backend, launches MainActivity as the
- * launcher does, waits for the home tab's events, prints the texts the screen shows and writes
- * its picture to target/start.png.
+ * launcher does, waits for the home tab's events and the pictures of those on the screen, prints
+ * the texts the screen shows and writes its picture to target/start.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppHost {
@@ -28,7 +30,16 @@ public class StartApp extends AppHost {
 		ListView events = (ListView) currentTab(main).findViewById(R.id.main_homepage_listview);
 		waitFor("the home tab's events", () -> events.getAdapter().getCount() > 0);
 		View screen = main.getWindow().getDecorView();
-		layout(screen);
+		waitFor("the events' pictures", () -> {
+			layout(screen);
+			for (int i = 0; i < events.getChildCount(); i++) {
+				View row = events.getChildAt(i);
+				if (!(((ImageView) row.findViewById(R.id.item_homepagelistview_itembg)).getDrawable() instanceof BitmapDrawable)) {
+					return false;
+				}
+			}
+			return true;
+		});
 		for (String text : texts(screen)) {
 			System.out.println(text.replace('\n', ' '));
 		}

@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elnetro.common.Box;
@@ -27,9 +31,7 @@ import com.elnetro.m9m10.util.TokenStore;
 import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.util.Base64;
 
 import javax.imageio.ImageIO;
 
@@ -110,9 +112,10 @@ public class LoginActivityTest extends AppHost {
 		assertEquals(3, backend.rows("users").size());
 	}
 
-	/** The register form, reached from the More tab, with a picture of the given size picked from the gallery. */
-	private LoginActivity registerForm(int width, int height) throws Exception {
-		moreTab(startApp()).findViewById(R.id.layout_user_msg).performClick();
+	/** The register form, reached from the More tab of the app, with a picture of the given size picked from the gallery. */
+	private LoginActivity registerForm(ActivityController<MainActivity> app, int width, int height) throws Exception {
+		moreTab(app.get()).findViewById(R.id.layout_user_msg).performClick();
+		app.pause();
 		LoginActivity login = startNext();
 		login.findViewById(R.id.choose).performClick();
 		layout(login.getWindow().getDecorView());
@@ -140,7 +143,8 @@ public class LoginActivityTest extends AppHost {
 
 	@Test
 	public void registerUploadsThePartOfThePicturePlacedInTheClipViewAndLogsIn() throws Exception {
-		LoginActivity login = registerForm(300, 200);
+		ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+		LoginActivity login = registerForm(app, 300, 200);
 		View clip = login.findViewById(R.id.clipview);
 		touch(clip, MotionEvent.ACTION_DOWN, 50, 50);
 		touch(clip, MotionEvent.ACTION_MOVE, 10, 20);
@@ -154,8 +158,12 @@ public class LoginActivityTest extends AppHost {
 		JsonObject user = backend.find("users", "username", "newbie");
 		assertEquals(StubBackend.str(user, "userid"), M9M10Setting.USERID);
 		assertEquals("新人", M9M10Setting.USERNICK);
-		// The 200 px window over the 300 x 200 picture shown 200 x 133, dragged by 40, 30.
-		BufferedImage avatar = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(StubBackend.str(user, "avatar"))));
+		// The 200 px window over the 300 x 200 picture shown 200 x 133, dragged by 40, 30: the
+		// More tab shows that part, loaded from the backend.
+		app.resume();
+		ImageView icon = (ImageView) currentTab(app.get()).findViewById(R.id.user_icon);
+		waitFor("the avatar to fade in", () -> icon.getDrawable() instanceof TransitionDrawable);
+		Bitmap avatar = ((BitmapDrawable) ((TransitionDrawable) icon.getDrawable()).getDrawable(1)).getBitmap();
 		assertEquals(240, avatar.getWidth());
 		assertEquals(155, avatar.getHeight());
 	}
@@ -174,7 +182,7 @@ public class LoginActivityTest extends AppHost {
 		waitForToast("用户不存在");
 		assertFalse(login.isFinishing());
 
-		login = registerForm(100, 100);
+		login = registerForm(Robolectric.buildActivity(MainActivity.class).setup(), 100, 100);
 		type(login, R.id.edittext1, "wine");
 		type(login, R.id.edittext2, "pw");
 		tap(login, "注册");
@@ -188,7 +196,7 @@ public class LoginActivityTest extends AppHost {
 
 	@Test
 	public void theClipViewMovesOnlyFromInsideThePictureAndPinchesWithinItsLimits() throws Exception {
-		LoginActivity login = registerForm(300, 200);
+		LoginActivity login = registerForm(Robolectric.buildActivity(MainActivity.class).setup(), 300, 200);
 		View clip = login.findViewById(R.id.clipview);
 		Box box = ReflectionHelpers.getField(login, "box");
 		touch(clip, MotionEvent.ACTION_DOWN, 190, 190);

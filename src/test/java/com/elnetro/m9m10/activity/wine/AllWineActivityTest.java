@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.elnetro.m9m10.R;
 import com.elnetro.m9m10.activity.MainActivity;
 import com.elnetro.m9m10.activity.Main_HomePage;
+import com.elnetro.m9m10.activity.wine.recommendandtype.ChooseWineTypeActivity;
 import com.elnetro.m9m10.activity.wine.recommendandtype.WineTypeTabActivity;
 import com.elnetro.m9m10.db.DBHelper;
 import com.elnetro.m9m10.host.AppHost;
@@ -72,6 +73,23 @@ public class AllWineActivityTest extends AppHost {
 		layout(screen);
 		waitForRows(wines, 12);
 		assertEquals("波尔多干红", rowTexts(wines, 11).get(0));
+
+		// 筛选, then 全选: the tabs reopen with no type and list every wine, in pages and sorts.
+		tabs.findViewById(R.id.choose).performClick();
+		ChooseWineTypeActivity choose = startNext();
+		choose.findViewById(R.id.choose).performClick();
+		tabs = startNext();
+		wines = (ListView) tabs.getCurrentActivity().findViewById(R.id.wine_recommend_list);
+		waitForRows(wines, 10);
+		screen = tabs.getWindow().getDecorView();
+		layout(screen);
+		wines.setSelection(9);
+		layout(screen);
+		waitForRows(wines, 16);
+		tabs.findViewById(R.id.recommendsortbyprice).performClick();
+		wines = (ListView) tabs.getCurrentActivity().findViewById(R.id.wine_recommend_list);
+		waitForRows(wines, 2);
+		assertEquals(Arrays.asList("里奥哈干红", "黑皮诺干红"), Arrays.asList(rowTexts(wines, 0).get(0), rowTexts(wines, 1).get(0)));
 	}
 
 	@Test
