@@ -213,14 +213,19 @@ public class StubBackend {
 	/** Sends the picture at the path, or 404 when there is none. */
 	private void picture(HttpExchange exchange, String path) throws IOException {
 		byte[] bytes = pictures.get(path);
-		Path file = pictureFolder.resolve(path.substring(PICTURES.length()));
-		if (bytes == null && Files.isRegularFile(file)) {
-			bytes = Files.readAllBytes(file);
+		if (bytes == null) {
+			Path file = pictureFolder.resolve(path.substring(PICTURES.length()));
+			bytes = Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0];
 		}
-		exchange.getResponseHeaders().set("Content-Type", "image/png");
-		exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+		send(exchange, bytes.length == 0 ? 404 : 200, "image/png", bytes);
+	}
+
+	/** Sends the reply with its status and body; an empty body is sent as none. */
+	private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+		exchange.getResponseHeaders().set("Content-Type", type);
+		exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
 		OutputStream os = exchange.getResponseBody();
-		os.write(bytes == null ? new byte[0] : bytes);
+		os.write(body);
 		os.close();
 	}
 
@@ -259,11 +264,7 @@ public class StubBackend {
 			status = 400;
 		}
 		byte[] out = status == 200 ? reply.toString().getBytes(StandardCharsets.UTF_8) : new byte[0];
-		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-		exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
-		OutputStream os = exchange.getResponseBody();
-		os.write(out);
-		os.close();
+		send(exchange, status, "application/json; charset=utf-8", out);
 	}
 
 	private static Request json(byte[] body) {

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -18,12 +16,6 @@ import com.elnetro.m9m10.host.AppHost;
 import org.junit.Test;
 
 public class MatchFoodActivityTest extends AppHost {
-
-	private static void swipe(View view, float fromX, float toX) {
-		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, 50, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, toX, 50, 0));
-	}
 
 	@Test
 	public void theMatchButtonListsTheShopsWinesAndAWineShowsTheDishesThatGoWithItPageByPage() {
