@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.elnetro.m9m10.R;
@@ -40,9 +45,22 @@ public class MatchFoodActivityTest extends AppHost {
 		assertEquals("外滩红酒坊的招牌菜。", text(match, R.id.textView6));
 
 		View flow = match.findViewById(R.id.viewflow_match);
+		// The wine's picture (200 x 200) and the page's dish picture (204 x 132) come from the backend.
+		waitFor("the wine's picture", () -> pictureWidth((ImageView) match.findViewById(R.id.wine_logo)) == 200);
+		waitFor("the dish's picture", () -> pictureWidth((ImageView) ((ViewGroup) flow).getChildAt(0)) == 204);
 		swipe(flow, 300, 100);
 		assertEquals("芝士焗龙虾", text(match, R.id.textView5));
+		waitFor("the next dish's picture", () -> pictureWidth((ImageView) ((ViewGroup) flow).getChildAt(0)) == 204);
 		swipe(flow, 100, 300);
 		assertEquals("黑椒牛排", text(match, R.id.textView5));
+	}
+
+	/** The width of the picture that a view shows, faded in or straight from the cache. */
+	private static int pictureWidth(ImageView view) {
+		Drawable shown = view.getDrawable();
+		if (shown instanceof TransitionDrawable) {
+			shown = ((TransitionDrawable) shown).getDrawable(1);
+		}
+		return shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap().getWidth() : 0;
 	}
 }
