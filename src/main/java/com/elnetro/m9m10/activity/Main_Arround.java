@@ -64,6 +64,8 @@ public class Main_Arround extends
 					if (MyBDLocationHandle.location == null) {
 						handler.sendEmptyMessage(4);
 					}
+					// The queue quits first, so loop() returns and the thread ends.
+					Looper.myLooper().quit();
 					Looper.loop();
 				};
 			}.start();

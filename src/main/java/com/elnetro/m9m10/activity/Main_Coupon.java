@@ -19,6 +19,8 @@ import com.elnetro.m9m10.http.NetData;
  */
 public class Main_Coupon extends
 		ListBaseActivity<MainCouponAdapt, Coupon> {
+	/** The text of the last search, which later pages keep. */
+	private String words = "";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -40,10 +42,8 @@ public class Main_Coupon extends
 	 */
 	@Override
 	protected void RunAction(int pageNum) {
-		// Paging reads the search box again on each call. Text edited without pressing search
-		// therefore applies to the later pages.
-		netData.runAction_CouponList(pageNum, aq.id(R.id.coupon_search)
-				.getText().toString());
+		// Paging keeps the last search's text, even when the box was edited since.
+		netData.runAction_CouponList(pageNum, words);
 	}
 
 	/*
@@ -62,7 +62,7 @@ public class Main_Coupon extends
 	}
 
 	/**
-	 * Clears only the box; the list keeps its results until the next search or page.
+	 * Clears only the box; the list and later pages keep the last search until the next one.
 	 */
 	public void deleteWords(View view) {
 		aq.id(R.id.coupon_search).text("");
@@ -71,8 +71,8 @@ public class Main_Coupon extends
 	public void searchCoupon(View view) {
 		// A new query resets the page counter so paging starts over for it.
 		page = 0;
-		netData.runAction_CouponList(page,aq.id(R.id.coupon_search)
-				.getText().toString());
+		words = aq.id(R.id.coupon_search).getText().toString();
+		netData.runAction_CouponList(page,words);
 	}
 	@Override
 	public void onBackPressed() {

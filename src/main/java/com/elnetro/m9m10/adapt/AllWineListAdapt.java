@@ -87,9 +87,13 @@ public class AllWineListAdapt extends MyBaseAdapt<WineTypeList>{
 			// fails to load.
 			aq.id(holderView.wine_logo).image(wt.getWine_type_logo(), true, true, 0, R.drawable.default_logo, defaultBitmap, AQuery.FADE_IN);
 			
-			// Only the row whose type id equals flag is marked; a null flag marks none.
+			// Only the row whose type id equals flag is marked; a null flag marks none. A reused
+			// row is unmarked otherwise.
 			if(flag != null&& flag.equals(wt.getWine_type_id()) ){
 				aq.id(holderView.wine_ischecked).visible();
+			}
+			else{
+				aq.id(holderView.wine_ischecked).gone();
 			}
 			
 			

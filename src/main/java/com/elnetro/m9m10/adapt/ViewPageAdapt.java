@@ -24,10 +24,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The inner fragment reads shopId from this adapter instance, so it is a non-static inner class,
- * and the ValidFragment lint check is suppressed for that reason.
+ * The inner fragment takes its wine and shopId from its arguments, so the fragment manager can
+ * build it again through its public no-argument constructor.
  */
-@SuppressLint({ "HandlerLeak", "ValidFragment" })
+@SuppressLint({ "HandlerLeak" })
 public class ViewPageAdapt extends FragmentPagerAdapter implements ViewPager.OnPageChangeListener{
 
 	private List<ShopWineIdList> list;
@@ -51,7 +51,7 @@ public class ViewPageAdapt extends FragmentPagerAdapter implements ViewPager.OnP
 	public Fragment getItem(int position) {
 		// FragmentPagerAdapter calls this only when it has no fragment yet for the position, and
 		// each call builds a new MyFragment.
-		return new MyFragment(list.get(position));
+		return new MyFragment(list.get(position), shopId);
 	}
 
 	@Override
@@ -64,7 +64,8 @@ public class ViewPageAdapt extends FragmentPagerAdapter implements ViewPager.OnP
 	/**
 	 *创建Fragment
 	 */
-	class MyFragment extends Fragment{
+	public static class MyFragment extends Fragment{
+		private String shopId;
 		private ShopWineIdList shopWine;
 		private List<ShopInCateList> foods;
 		private int posotion = 0;
@@ -74,9 +75,13 @@ public class ViewPageAdapt extends FragmentPagerAdapter implements ViewPager.OnP
 		 * The item travels in the arguments Bundle and is read back in onCreate, so ShopWineIdList
 		 * must be Serializable.
 		 */
-		MyFragment(ShopWineIdList shopWine){
+		public MyFragment() {
+		}
+
+		MyFragment(ShopWineIdList shopWine, String shopId){
 			Bundle args = new Bundle();
             args.putSerializable("shopWine",shopWine );
+            args.putString("shopId", shopId);
             setArguments(args);
 		}
 		
@@ -86,6 +91,7 @@ public class ViewPageAdapt extends FragmentPagerAdapter implements ViewPager.OnP
 			foods = new ArrayList<ShopInCateList>();
 			defaultBitmap = ImageUtil.getImage(getActivity(), R.drawable.default_logo);
 			shopWine = (ShopWineIdList) getArguments().getSerializable("shopWine");
+			shopId = getArguments().getString("shopId");
 			// handler is a field initializer, so it already exists when it is handed to NetData
 			// here.
 			NetData net = new NetData(handler);

@@ -89,9 +89,11 @@ public class DBHelper {
 		deleteDatabase();
 		// 将备份文件改名,恢复数据库
 		File recoverFile = new File(path);
-		recoverFile.renameTo(new File(db4oDBFullPath(context)));
-		// 重新删除备份文件
-		new File(path).delete();
+		// A backup that could not be renamed, as on another volume, is kept.
+		if (recoverFile.renameTo(new File(db4oDBFullPath(context)))) {
+			// 重新删除备份文件
+			new File(path).delete();
+		}
 	}
 
 	// 该方法用于保存对象，若集合不为空，则先将数据表中已有的数据删除

@@ -38,9 +38,13 @@ public class OnScaleListener implements View.OnTouchListener {
 				box.canChange = true;
 			}
 			break;
-		// Lifting any non-last pointer ends scaling.
+		// Lifting any non-last pointer ends scaling. The anchor moves to the finger that stays,
+		// which becomes pointer 0.
 		case MotionEvent.ACTION_POINTER_UP:
 			box.canChange = false;
+			int stays = event.getActionIndex() == 0 ? 1 : 0;
+			anchorX = event.getX(stays) - box.x;
+			anchorY = event.getY(stays) - box.y;
 			break;
 		case MotionEvent.ACTION_MOVE:
 			if (box.canChange) {

@@ -132,11 +132,13 @@ public class MatchFoodActivity extends BaseActivity{
 
 			switch (msg.what) {
 			case 0:
-				// Message 0 carries the dish list. The first dish fills the texts because no
-				// switch event has fired yet.
+				// Message 0 carries the dish list. The first dish, if any, fills the texts because
+				// no switch event has fired yet.
 				foods = (List<ShopInCateList>)msg.obj;
-				((AQuery)aq.id(R.id.textView5)).text(foods.get(0).getCate_name());
-				((AQuery)aq.id(R.id.textView6)).text(foods.get(0).getCate_introduce());
+				if (!foods.isEmpty()) {
+					((AQuery)aq.id(R.id.textView5)).text(foods.get(0).getCate_name());
+					((AQuery)aq.id(R.id.textView6)).text(foods.get(0).getCate_introduce());
+				}
 				imageAdapt.setList(foods);
 				imageAdapt.notifyDataSetChanged();
 				// The indicator is attached and shown only once data has arrived.

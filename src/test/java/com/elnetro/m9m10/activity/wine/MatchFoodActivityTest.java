@@ -18,17 +18,25 @@ import com.elnetro.m9m10.activity.wine.shops.ShopDetailActivityTest;
 import com.elnetro.m9m10.data.ShopWineIdList;
 import com.elnetro.m9m10.host.AppHost;
 
+import com.google.gson.JsonArray;
+
 import org.junit.Test;
 
 public class MatchFoodActivityTest extends AppHost {
 
-	@Test
-	public void theMatchButtonListsTheShopsWinesAndAWineShowsTheDishesThatGoWithItPageByPage() {
+	/** The first shop's match button, which lists the shop's wines. */
+	private static ListView shopWines() {
 		ShopDetailActivity shop = ShopDetailActivityTest.openShop(0);
 		tap(shop, "美食搭配");
-		Activity choose = startNext();
-		ListView wines = (ListView) choose.findViewById(R.id.wine_allwine_list);
+		ListView wines = (ListView) startNext().findViewById(R.id.wine_allwine_list);
 		waitForRows(wines, 4);
+		return wines;
+	}
+
+	@Test
+	public void theMatchButtonListsTheShopsWinesAndAWineShowsTheDishesThatGoWithItPageByPage() {
+		ListView wines = shopWines();
+		Activity choose = (Activity) wines.getContext();
 		assertEquals("[波尔多干红]", rowTexts(wines, 0).toString());
 
 		wines.performItemClick(null, 0, 0);
@@ -53,6 +61,18 @@ public class MatchFoodActivityTest extends AppHost {
 		waitFor("the next dish's picture", () -> pictureWidth((ImageView) ((ViewGroup) flow).getChildAt(0)) == 204);
 		swipe(flow, 100, 300);
 		assertEquals("黑椒牛排", text(match, R.id.textView5));
+	}
+
+	@Test
+	public void aWineWithNoDishesShowsTheWineAndNoDish() {
+		ListView wines = shopWines();
+		backend.find("shops", "shop_id", "s1").add("dishes", new JsonArray());
+		wines.performItemClick(null, 0, 0);
+		((Activity) wines.getContext()).startActivity(nextStarted());
+		MatchFoodActivity match = startNext();
+		waitFor("the empty dish list", () -> match.findViewById(R.id.viewflowindic).getVisibility() == View.VISIBLE);
+		assertEquals("波尔多干红", text(match, R.id.match_food_name));
+		assertEquals("", text(match, R.id.textView5));
 	}
 
 	/** The width of the picture that a view shows, faded in or straight from the cache. */

@@ -44,6 +44,8 @@ public class WineTypeTabActivity extends TabActivity {
 		Intent intent = getIntent();
 		wineTypeId = intent.getStringExtra("wineTypeId");
 		currentTab = intent.getIntExtra("currentTab", 0);
+		// Reopened on tab 2, the next price-button click selects tab 3.
+		isPriceDesc = currentTab != 2;
 		type = intent.getIntExtra("type", 1);
 
 		setContentView(R.layout.wine_recommendandtype_tab);

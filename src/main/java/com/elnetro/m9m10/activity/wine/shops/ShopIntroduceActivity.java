@@ -59,6 +59,7 @@ public class ShopIntroduceActivity extends BaseActivity {
 			if (!TextUtils.isEmpty(shopDetail.getShop_businesstime())) {
 				TextView textView = new TextView(this);
 				textView.setGravity(Gravity.CENTER_VERTICAL);
+				textView.setText(GetHtmlImg("营业时间：" + shopDetail.getShop_businesstime(), 0));
 				layout.addView(textView);
 			}
 			if (!TextUtils.isEmpty(shopDetail.getShop_purpose())) {

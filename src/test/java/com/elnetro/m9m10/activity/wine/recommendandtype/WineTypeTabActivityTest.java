@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -71,6 +72,12 @@ public class WineTypeTabActivityTest extends AppHost {
 		// 全选 reopens them for all types.
 		tabs.findViewById(R.id.choose).performClick();
 		choose = startNext();
+		// The shown type alone is marked, also in a row that marked another before.
+		types = (ListView) choose.findViewById(R.id.wine_allwine_list);
+		waitForRows(types, 4);
+		View marked = types.getAdapter().getView(1, null, types);
+		assertEquals(View.VISIBLE, marked.findViewById(R.id.wine_ischecked).getVisibility());
+		assertEquals(View.GONE, types.getAdapter().getView(0, marked, types).findViewById(R.id.wine_ischecked).getVisibility());
 		choose.findViewById(R.id.choose).performClick();
 		intent = peekNext();
 		assertNull(intent.getStringExtra("wineTypeId"));

@@ -78,6 +78,7 @@ public class ShopDetailActivityTest extends AppHost {
 		tap(shop, "商家介绍");
 		List<String> intro = texts(startNext().getWindow().getDecorView());
 		assertTrue(intro.toString(), intro.contains("菜系：法餐"));
+		assertTrue(intro.toString(), intro.toString().contains("营业时间：11:00-24:00"));
 		assertTrue(intro.contains("地址：上海市中山东一路10号"));
 
 		ViewGroup base = (ViewGroup) shop.findViewById(R.id.shop_detail_base_msg);
