@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Message;
 
-import com.google.myjson.Gson;
+import com.google.gson.Gson;
 import com.elnetro.m9m10.data.CouponResponse;
 import com.elnetro.m9m10.data.DownloadCouponRequest;
 import com.elnetro.m9m10.http.HttpHelper;

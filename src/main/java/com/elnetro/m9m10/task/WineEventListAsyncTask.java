@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.google.myjson.Gson;
+import com.google.gson.Gson;
 import com.elnetro.m9m10.data.WineEventListRequest;
 import com.elnetro.m9m10.data.WineEventListResponse;
 import com.elnetro.m9m10.http.HttpHelper;
