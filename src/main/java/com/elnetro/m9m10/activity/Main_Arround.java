@@ -126,8 +126,7 @@ public class Main_Arround extends
 			aq.id(R.id.layout_setting).visible();
 			aq.id(R.id.setting).text("重新获取");
 			aq.id(R.id.tip_text).text("获取地理位置失败");
-			// A duration of 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(this, "获取位置失败", 0).show();
+			Toast.makeText(this, "获取位置失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 	@Override

@@ -111,8 +111,7 @@ public class Main_More extends BaseActivity {
 				0,
 				R.drawable.userdefaulticon,
 				defaultBitmap, AQuery.FADE_IN);
-		// A duration of 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(this, "注销成功", 0).show();
+		Toast.makeText(this, "注销成功", Toast.LENGTH_SHORT).show();
 	}
 
 	public void managerUser(View view) {

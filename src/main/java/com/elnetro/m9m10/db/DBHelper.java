@@ -49,7 +49,7 @@ public class DBHelper {
 	// 数据库文件的完整路径
 	// 数据库位于Android系统内置存储器的应用私有目录中
 	public String db4oDBFullPath(Context ctx) {
-		return ctx.getDir("data", 0) + "/m9m10.db";
+		return ctx.getDir("data", Context.MODE_PRIVATE) + "/m9m10.db";
 	}
 
 	// 该方法用于关闭db4o数据库的连接

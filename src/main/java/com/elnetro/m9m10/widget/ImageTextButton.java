@@ -21,13 +21,12 @@ public class ImageTextButton extends Button {
     public ImageTextButton(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Index 0 is the right padding in pixels (2 when unset); index 1 is the image (arrow when
-        // unset).
+        // The right padding is in pixels (2 when unset); the image defaults to the arrow.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ImageTextButton);
 
         // Typed array for imagetext_padding_right attribute.
-        imagetext_padding_right = array.getDimension(0, 2.0f);
-        int imageId = array.getResourceId(1, R.drawable.arrow);
+        imagetext_padding_right = array.getDimension(R.styleable.ImageTextButton_imagetext_padding_right, 2.0f);
+        int imageId = array.getResourceId(R.styleable.ImageTextButton_image_text_image, R.drawable.arrow);
         bitmap = BitmapFactory.decodeResource(getResources(), imageId);
         
         // Release the typed array.

@@ -22,7 +22,7 @@ public class ImageTextButtonWeibo extends Button {
 
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ImageTextButton);
         // Image resource attribute, defaulting to the arrow.
-        int imageId = array.getResourceId(1, R.drawable.arrow);
+        int imageId = array.getResourceId(R.styleable.ImageTextButton_image_text_image, R.drawable.arrow);
         littleBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.arrow_little);
         imageBitmap = BitmapFactory.decodeResource(getResources(), imageId);
         // Release the typed array.

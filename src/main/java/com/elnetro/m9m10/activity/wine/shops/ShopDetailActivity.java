@@ -267,8 +267,7 @@ public class ShopDetailActivity extends BaseActivity {
 									startActivity(intent);	
 								}else {
 									Log.i("商家经纬度", "商家经纬度为空");
-									// A duration of 0 equals Toast.LENGTH_SHORT.
-									Toast.makeText(ShopDetailActivity.this, "未能获取到该商家的地址", 0).show();
+									Toast.makeText(ShopDetailActivity.this, "未能获取到该商家的地址", Toast.LENGTH_SHORT).show();
 								}
 							}
 						});
@@ -492,7 +491,7 @@ public class ShopDetailActivity extends BaseActivity {
 					startActivity(intent);	
 				}else {
 					Log.i("商家经纬度", "商家经纬度为空");
-					Toast.makeText(ShopDetailActivity.this, "未能获取到该商家的地址", 0).show();
+					Toast.makeText(ShopDetailActivity.this, "未能获取到该商家的地址", Toast.LENGTH_SHORT).show();
 				}
 			}
 		}, content.length() + 1, content.length() + 2,

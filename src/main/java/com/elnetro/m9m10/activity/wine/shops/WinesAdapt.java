@@ -62,7 +62,7 @@ class WinesAdapt extends BaseAdapter {
 				.getWine_name());
 		((AQuery) aq.id(R.id.wine_logo)).image(lists.get(position)
 				.getWine_logo(), true, true, 0, R.drawable.default_logo,
-				defaultBitmap, -2);
+				defaultBitmap, AQuery.FADE_IN_NETWORK);
 
 		return view;
 	}
