@@ -60,17 +60,17 @@ public class MatchFoodActivity extends BaseActivity{
 
 			@Override
 			public void onSwitched(View view, int position) {
-				((AQuery)aq.id(R.id.textView5)).text(foods.get(position).getCate_name());
-				((AQuery)aq.id(R.id.textView6)).text(foods.get(position).getCate_introduce());
+				aq.id(R.id.textView5).text(foods.get(position).getCate_name());
+				aq.id(R.id.textView6).text(foods.get(position).getCate_introduce());
 			}});
 		
 		
-		((AQuery)aq.id(R.id.textView9)).text(wine.getWine_food());
+		aq.id(R.id.textView9).text(wine.getWine_food());
 		indic = (CircleFlowIndicator)findViewById(R.id.viewflowindic);
 		defaultBitmap = ImageUtil.getImage(this, R.drawable.default_logo);
-		((AQuery)aq.id(R.id.match_food_name)).text(wine.getWine_name());
-		((AQuery)aq.id(R.id.wine_logo)).image(wine.getWine_logo(), true, true, 0, R.drawable.default_logo, defaultBitmap, AQuery.FADE_IN);
-		((AQuery)aq.id(R.id.textView2)).text(""+position);
+		aq.id(R.id.match_food_name).text(wine.getWine_name());
+		aq.id(R.id.wine_logo).image(wine.getWine_logo(), true, true, 0, R.drawable.default_logo, defaultBitmap, AQuery.FADE_IN);
+		aq.id(R.id.textView2).text(""+position);
 		// Fetches the dishes for this shop and wine. The result comes back as message 0.
 		new NetData(handler).runAction_ShopInCateList(shopId, wine.getWine_id());
 	}
@@ -136,8 +136,8 @@ public class MatchFoodActivity extends BaseActivity{
 				// no switch event has fired yet.
 				foods = (List<ShopInCateList>)msg.obj;
 				if (!foods.isEmpty()) {
-					((AQuery)aq.id(R.id.textView5)).text(foods.get(0).getCate_name());
-					((AQuery)aq.id(R.id.textView6)).text(foods.get(0).getCate_introduce());
+					aq.id(R.id.textView5).text(foods.get(0).getCate_name());
+					aq.id(R.id.textView6).text(foods.get(0).getCate_introduce());
 				}
 				imageAdapt.setList(foods);
 				imageAdapt.notifyDataSetChanged();

@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.androidquery.AQuery;
 import com.elnetro.m9m10.BaseActivity;
 import com.elnetro.m9m10.R;
 import com.elnetro.m9m10.activity.comment.WineCommentActivity;
@@ -85,15 +84,15 @@ public class WineDetailActivity extends BaseActivity {
 			case 0:
 				detail = (WineDetail)msg.obj;
 				if(detail!=null){
-					((AQuery)aq.id(R.id.wine_detail_country)).text("产         地："+detail.getWine_country());
-					((AQuery)aq.id(R.id.wine_detail_putao)).text("葡 萄 品 种："+detail.getWine_breed());
-					((AQuery)aq.id(R.id.wine_detail_price)).text("餐厅指导价："+detail.getWine_pricearea());
-					((AQuery)aq.id(R.id.winedetail_collect_count)).text(detail.getWine_collect_count());
-					((AQuery)aq.id(R.id.winedetail_comment_count)).text(detail.getWine_comment_count());
-					((AQuery)aq.id(R.id.winedetail_praise_count)).text(detail.getWine_praisecount());
-					 ((AQuery)aq.id(R.id.wine_detail_stroy)).text(detail.getWine_brandstory());
-					 ((AQuery)aq.id(R.id.wine_detail_introduce)).text(detail.getWine_introduce());
-					 ((AQuery)aq.id(R.id.wine_detail_pingjian)).text(
+					aq.id(R.id.wine_detail_country).text("产         地："+detail.getWine_country());
+					aq.id(R.id.wine_detail_putao).text("葡 萄 品 种："+detail.getWine_breed());
+					aq.id(R.id.wine_detail_price).text("餐厅指导价："+detail.getWine_pricearea());
+					aq.id(R.id.winedetail_collect_count).text(detail.getWine_collect_count());
+					aq.id(R.id.winedetail_comment_count).text(detail.getWine_comment_count());
+					aq.id(R.id.winedetail_praise_count).text(detail.getWine_praisecount());
+					 aq.id(R.id.wine_detail_stroy).text(detail.getWine_brandstory());
+					 aq.id(R.id.wine_detail_introduce).text(detail.getWine_introduce());
+					 aq.id(R.id.wine_detail_pingjian).text(
 							 detail.getWine_name()+"\n"
 							 +"产地:"+detail.getWine_country()+"\n"
 							 +"颜色:"+detail.getWine_color()+"\n"
@@ -109,10 +108,10 @@ public class WineDetailActivity extends BaseActivity {
 						 try{
 						 // Star level comes as text and is capped at 5, so "7" shows 5 stars. A
 						 // value that cannot be parsed throws and leaves the rating untouched.
-						 int a = Integer.parseInt(detail.getWine_starlevel());
-						 if(a>5)
-							 a=5;
-						 ((AQuery)aq.id(R.id.ratingBar1)).getRatingBar().setRating(a);
+						 int starLevel = Integer.parseInt(detail.getWine_starlevel());
+						 if(starLevel>5)
+							 starLevel=5;
+						 aq.id(R.id.ratingBar1).getRatingBar().setRating(starLevel);
 						 }catch(Exception e){
 							 
 						 }

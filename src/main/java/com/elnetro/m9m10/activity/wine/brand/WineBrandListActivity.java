@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.androidquery.AQuery;
 import com.elnetro.m9m10.R;
 import com.elnetro.m9m10.activity.ListBaseActivity;
 import com.elnetro.m9m10.activity.wine.WineDetailActivity;
@@ -37,7 +36,7 @@ public class WineBrandListActivity extends ListBaseActivity<WineRecommendListAda
 		netData = new NetData(handler);
 		netData.runAction_InBrandWineList(brandId, 0);
 
-		((AQuery) aq.id(R.id.back)).clicked(new View.OnClickListener() {
+		aq.id(R.id.back).clicked(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxStatus;
 import com.androidquery.callback.BitmapAjaxCallback;
 import com.elnetro.m9m10.BaseActivity;
@@ -57,7 +56,7 @@ public class WineEventDetailActivity extends BaseActivity {
 				detail = (EventDetail) msg.obj;
 				// A null detail leaves the layout's default contents in place.
 				if (detail != null) {
-					((AQuery) aq.id(R.id.wine_event_img)).image(detail.getEvent_url(), true, true, 0, 0, new BitmapAjaxCallback() {
+					aq.id(R.id.wine_event_img).image(detail.getEvent_url(), true, true, 0, 0, new BitmapAjaxCallback() {
 						@Override
 						protected void callback(String url, ImageView iv, Bitmap bitmap, AjaxStatus status) {
 							// The default callback runs first. A loaded bitmap then replaces it,
@@ -68,11 +67,11 @@ public class WineEventDetailActivity extends BaseActivity {
 							}
 						}
 					});
-					((AQuery) aq.id(R.id.event_time)).text("活动时间:" + detail.getEvent_time());
-					((AQuery) aq.id(R.id.wine_event_collect_count)).text(detail.getComment_count());
-					((AQuery) aq.id(R.id.event_detail_guize)).text(detail.getEvent_rules());
-					((AQuery) aq.id(R.id.event_detail_match)).text(detail.getEvent_introduce());
-					((AQuery) aq.id(R.id.event_detail_addr)).text(detail.getEvent_address());
+					aq.id(R.id.event_time).text("活动时间:" + detail.getEvent_time());
+					aq.id(R.id.wine_event_collect_count).text(detail.getComment_count());
+					aq.id(R.id.event_detail_guize).text(detail.getEvent_rules());
+					aq.id(R.id.event_detail_match).text(detail.getEvent_introduce());
+					aq.id(R.id.event_detail_addr).text(detail.getEvent_address());
 				}
 				break;
 			case 3:

@@ -79,7 +79,7 @@ public class WineEventListActivity extends ListBaseActivity<WineEventListAdapt, 
 				// one.
 				page = 0;
 				list = new ArrayList<WineEventList>();
-				((WineEventListAdapt) TbaseAdapter).setList(list);
+				TbaseAdapter.setList(list);
 				TbaseAdapter.notifyDataSetChanged();
 				// On RESULT_OK, data is expected to be non-null.
 				wine_type_id = data.getStringExtra("wineTypeId");

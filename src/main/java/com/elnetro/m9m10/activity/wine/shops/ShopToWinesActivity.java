@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.androidquery.AQuery;
 import com.androidquery.callback.BitmapAjaxCallback;
 import com.elnetro.m9m10.BaseActivity;
 import com.elnetro.m9m10.R;
@@ -94,7 +93,7 @@ public class ShopToWinesActivity extends BaseActivity {
 	protected Handler handler = new Handler() {
 		@Override
 		public void dispatchMessage(Message msg) {
-			((AQuery) aq.id(R.id.progressBar1)).gone();
+			aq.id(R.id.progressBar1).gone();
 			switch (msg.what) {
 			case 0:
 				lists = (List<ShopWineIdList>) msg.obj;

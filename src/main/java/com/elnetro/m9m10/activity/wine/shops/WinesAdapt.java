@@ -58,9 +58,9 @@ class WinesAdapt extends BaseAdapter {
 		// Logos are cached in memory and on file. defaultBitmap shows while a logo loads, and
 		// default_logo shows if it fails.
 		AQuery aq = new AQuery(view);
-		((AQuery) aq.id(R.id.wine_name)).text(lists.get(position)
+		aq.id(R.id.wine_name).text(lists.get(position)
 				.getWine_name());
-		((AQuery) aq.id(R.id.wine_logo)).image(lists.get(position)
+		aq.id(R.id.wine_logo).image(lists.get(position)
 				.getWine_logo(), true, true, 0, R.drawable.default_logo,
 				defaultBitmap, AQuery.FADE_IN_NETWORK);
 

@@ -41,7 +41,7 @@ public class ShopDetailActivityTest extends AppHost {
 				.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
 		MainActivity main = startApp();
 		main.findViewById(R.id.checkbox1).performClick();
-		ListView list = (ListView) ((Activity) currentTab(main)).findViewById(R.id.arround_listview);
+		ListView list = (ListView) currentTab(main).findViewById(R.id.arround_listview);
 		waitForRows(list, 10);
 		View screen = main.getWindow().getDecorView();
 		layout(screen);
@@ -83,7 +83,7 @@ public class ShopDetailActivityTest extends AppHost {
 
 		ViewGroup base = (ViewGroup) shop.findViewById(R.id.shop_detail_base_msg);
 		base.getChildAt(5).findViewById(R.id.shop_introduce_item_msg).performClick();
-		AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("是否拨打021-63210000", shadowOf(ask).getMessage().toString());
 		ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
