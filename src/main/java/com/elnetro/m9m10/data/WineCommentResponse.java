@@ -1,7 +1,5 @@
 package com.elnetro.m9m10.data;
 
-import java.util.List;
-
 public class WineCommentResponse extends BaseResponse {
 	private WineCommentList data;
 

@@ -42,8 +42,7 @@ public class DBHelper {
 
 	// 数据库访问配置
 	private Configuration dbConfig() {
-		Configuration c = Db4o.newConfiguration();
-		return c;
+		return Db4o.newConfiguration();
 	}
 
 	// 数据库文件的完整路径

@@ -49,7 +49,6 @@ public class WineDetailAsyncTask extends AsyncTask<WineDetailRequest, Void, Void
 		}
 		catch (Exception e) {
 			message.obj = "网络异常";
-			message.obj = "网络异常";
 			message.what = -1;
 			message.sendToTarget();
 		}

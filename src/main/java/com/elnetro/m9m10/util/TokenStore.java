@@ -42,8 +42,7 @@ public class TokenStore {
 		String openid = settings.getString("openid", null);
 		String openkey = settings.getString("openkey", null);
 		String clientip = settings.getString("clientip", null);
-		String[] tokens = new String[]{access_token,consumer_key,consumer_secret,openid,openkey,clientip};
-		return tokens;
+		return new String[]{access_token,consumer_key,consumer_secret,openid,openkey,clientip};
 	}
 	
 	public static void clear(Activity activity){

@@ -437,7 +437,6 @@ public class ShopDetailActivity extends BaseActivity {
 	 * @return 带图标的文字
 	 */
 	public Spanned getHtml(final int res , String str,boolean isLocation){
-		final int resId = res; 
 		// The placeholders 'aa' and 'bb' are resolved by the getter below. For example, str "Road"
 		// with isLocation gives "<img src='aa'/>Road<img src='bb'/>". str is parsed as HTML, so
 		// any markup in it is interpreted.
@@ -451,7 +450,7 @@ public class ShopDetailActivity extends BaseActivity {
 			public Drawable getDrawable(String source) {
 				Drawable d = null;
 				if ("aa".equals(source)) {
-					 d = getResources().getDrawable(resId);	
+					 d = getResources().getDrawable(res);	
 					 d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight()); 
 				
 				}else if ("bb".equals(source)) {

@@ -135,8 +135,7 @@ public class ShopIntroduceActivity extends BaseActivity {
 		return Html.fromHtml(coverImg, new Html.ImageGetter() {
 			@Override
 			public Drawable getDrawable(String source) {
-				Drawable drawable = null;
-				return drawable;
+				return null;
 			}
 		}, null);
 	}
