@@ -40,7 +40,7 @@ class EventRoutes {
 			}
 			return StubBackend.page(rows, request);
 		});
-		// The event as one shop holds it (the app's setWine_id fills the request's shop_id).
+		// The event as one shop holds it.
 		backend.route("/eventdetali", request -> {
 			JsonObject event = event(backend, request.str("event_id"));
 			String shopId = request.str("shop_id");

@@ -83,29 +83,29 @@ public class MainCouponAdapt extends MyBaseAdapt<Coupon>{
 		
 		if(list != null && list.size()>0){
 			
-			Coupon wt = list.get(position);
+			Coupon coupon = list.get(position);
 			
-			aq.id(holderView.coupon_theme).text(wt.getEvent_title());
+			aq.id(holderView.coupon_theme).text(coupon.getEvent_title());
 			
-			aq.id(holderView.coupon_down_count).text("下载"+wt.getDownload_count()+"次");
+			aq.id(holderView.coupon_down_count).text("下载"+coupon.getDownload_count()+"次");
 			
-			String count = wt.getCoupon_content();
-			// Null or empty content becomes "0", so count.length() below never sees null and the
+			String amount = coupon.getCoupon_content();
+			// Null or empty content becomes "0", so amount.length() below never sees null and the
 			// span is never empty.
-			if(TextUtils.isEmpty(count))
-				count = "0";
-			SpannableStringBuilder builder=new SpannableStringBuilder("优惠："+count);
+			if(TextUtils.isEmpty(amount))
+				amount = "0";
+			SpannableStringBuilder builder=new SpannableStringBuilder("优惠："+amount);
 			// highlight the amount after the 3-character prefix
-			ForegroundColorSpan purpleSpan=new ForegroundColorSpan(context.getResources().getColor(R.color.red));
+			ForegroundColorSpan redSpan=new ForegroundColorSpan(context.getResources().getColor(R.color.red));
 			// The span covers exactly the amount: for "50" it runs from 3 to 5 in "优惠：50".
-			builder.setSpan(purpleSpan, 3, 3+count.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			builder.setSpan(redSpan, 3, 3+amount.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			
 			aq.id(holderView.coupon_content).text(builder);
 			
 			// Start and end dates are joined unchanged into one line.
-			aq.id(holderView.coupon_time).text("活动时间："+wt.getStartdate()+"至"+wt.getEnddate());
+			aq.id(holderView.coupon_time).text("活动时间："+coupon.getStartdate()+"至"+coupon.getEnddate());
 			
-			aq.id(holderView.coupon_logo).image(wt.getCoupon_url(), true, true, 0, R.drawable.default_logo, defaultBitmap, AQuery.FADE_IN);
+			aq.id(holderView.coupon_logo).image(coupon.getCoupon_url(), true, true, 0, R.drawable.default_logo, defaultBitmap, AQuery.FADE_IN);
 			
 			
 		}

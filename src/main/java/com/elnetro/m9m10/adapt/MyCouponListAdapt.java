@@ -99,7 +99,7 @@ public class MyCouponListAdapt extends MyBaseAdapt<Coupon>{
 		
 		if(list != null && list.size()>0){
 			
-			final Coupon wt = list.get(position);
+			final Coupon coupon = list.get(position);
 			
 			// A new listener is set on every bind, so a recycled row always acts on the coupon it
 			// now shows.
@@ -115,11 +115,11 @@ public class MyCouponListAdapt extends MyBaseAdapt<Coupon>{
 				}
 			});
 			
-			aq.id(holderView.wine_name).text(wt.getEvent_title());
+			aq.id(holderView.wine_name).text(coupon.getEvent_title());
 			// The English-name field of the shared layout shows the expiry date here.
-			aq.id(holderView.wine_enname).text("有效期："+wt.getEnddate());
+			aq.id(holderView.wine_enname).text("有效期："+coupon.getEnddate());
 			
-			aq.id(holderView.wine_logo).image(wt.getCoupon_url(), true, true, 0, R.drawable.default_logo, defaultBitmap, AQuery.FADE_IN);
+			aq.id(holderView.wine_logo).image(coupon.getCoupon_url(), true, true, 0, R.drawable.default_logo, defaultBitmap, AQuery.FADE_IN);
 			
 			aq.id(holderView.button_delete).clicked(new OnClickListener() {
 				
@@ -133,7 +133,7 @@ public class MyCouponListAdapt extends MyBaseAdapt<Coupon>{
 						public void onClick(DialogInterface dialog, int which) {
 							// Sends the delete for M9M10Setting.USERID; the row is not removed
 							// from the list here.
-							netData.runAction_DeleteCoupon(M9M10Setting.USERID, wt.getEvent_id(), wt.getCoupon_id());
+							netData.runAction_DeleteCoupon(M9M10Setting.USERID, coupon.getEvent_id(), coupon.getCoupon_id());
 							
 						}
 						

@@ -92,7 +92,7 @@ public class MyWineListAdapt extends MyBaseAdapt<MyCollectList>{
 		
 		if(list != null && list.size()>0){
 			
-			final MyCollectList wt = list.get(position);
+			final MyCollectList wine = list.get(position);
 			
 			// Listeners are replaced on every bind, so a recycled row acts on the item it now
 			// shows.
@@ -101,19 +101,19 @@ public class MyWineListAdapt extends MyBaseAdapt<MyCollectList>{
 				@Override
 				public void onClick(View v) {
 					Intent intent = new Intent(context,WineDetailActivity.class);
-					intent.putExtra("wineId", wt.getWine_id());
-					intent.putExtra("wineName", wt.getWine_name());
+					intent.putExtra("wineId", wine.getWine_id());
+					intent.putExtra("wineName", wine.getWine_name());
 					context.startActivity(intent);
 				}
 			});
 			
-			aq.id(holderView.wine_name).text(wt.getWine_name());
+			aq.id(holderView.wine_name).text(wine.getWine_name());
 			// The second text line holds the English name, where the coupon list puts the expiry
 			// date.
-			aq.id(holderView.wine_enname).text(wt.getWine_enname());
+			aq.id(holderView.wine_enname).text(wine.getWine_enname());
 				
 			// Cached in memory and on disk; default_logo replaces a logo that fails to load.
-			aq.id(holderView.wine_logo).image(wt.getWine_logo(), true, true, 0, R.drawable.default_logo, defaultBitmap, AQuery.FADE_IN);
+			aq.id(holderView.wine_logo).image(wine.getWine_logo(), true, true, 0, R.drawable.default_logo, defaultBitmap, AQuery.FADE_IN);
 			
 			aq.id(holderView.button_delete).clicked(new OnClickListener() {
 				
@@ -121,7 +121,7 @@ public class MyWineListAdapt extends MyBaseAdapt<MyCollectList>{
 				public void onClick(View v) {
 					// Fires at once with no confirmation, unlike the coupon list; the list itself
 					// is not changed here.
-					netData.runAction_CanCollect(wt.getCollect_id(), M9M10Setting.USERID);
+					netData.runAction_CanCollect(wine.getCollect_id(), M9M10Setting.USERID);
 				}
 			});
 			

@@ -82,15 +82,15 @@ public class ShopAdapt extends MyBaseAdapt<Shop>{
 		
 		if(list != null && list.size()>0){
 			
-			Shop wt = list.get(position);
+			Shop shop = list.get(position);
 			
-			aq.id(holderView.shop_name).text(wt.getShop_name());
-			aq.id(holderView.shop_add).text("地址:"+wt.getShop_addr());
-			aq.id(holderView.shop_type).text(wt.getShop_cuisines());
+			aq.id(holderView.shop_name).text(shop.getShop_name());
+			aq.id(holderView.shop_add).text("地址:"+shop.getShop_addr());
+			aq.id(holderView.shop_type).text(shop.getShop_cuisines());
 			
 			// Cached in memory and on disk, at full size; default_logo replaces a logo that fails
 			// to load.
-			aq.id(holderView.shop_logo).image(wt.getShop_logo(), true, true, 0, R.drawable.default_logo, defaultBitmap, AQuery.FADE_IN);
+			aq.id(holderView.shop_logo).image(shop.getShop_logo(), true, true, 0, R.drawable.default_logo, defaultBitmap, AQuery.FADE_IN);
 			
 			// Only flag 0 touches the distance block; other flags leave it as the layout defines
 			// it.
@@ -98,7 +98,7 @@ public class ShopAdapt extends MyBaseAdapt<Shop>{
 				// Looked up by id inside this row, since the distance container is not kept in the
 				// holder.
 				aq.id(R.id.layout_shop_distance).visible();
-				aq.id(holderView.shop_distance).text(wt.getDistance());
+				aq.id(holderView.shop_distance).text(shop.getDistance());
 			}
 			
 		}

@@ -79,12 +79,12 @@ public class ShopToAllWineListAdapt extends MyBaseAdapt<ShopToWineList>{
 		
 		if(list != null && list.size()>0){
 			
-			ShopToWineList wt = list.get(position);
+			ShopToWineList wine = list.get(position);
 			
-			aq.id(holderView.wine_name).text(wt.getWine_name());
-			aq.id(holderView.wine_enname).text(wt.getWine_enname());
+			aq.id(holderView.wine_name).text(wine.getWine_name());
+			aq.id(holderView.wine_enname).text(wine.getWine_enname());
 			// Cached in memory and on disk; default_logo replaces a logo that fails to load.
-			aq.id(holderView.wine_logo).image(wt.getWine_logo(), true, true, 0, R.drawable.default_logo, defaultBitmap, AQuery.FADE_IN);
+			aq.id(holderView.wine_logo).image(wine.getWine_logo(), true, true, 0, R.drawable.default_logo, defaultBitmap, AQuery.FADE_IN);
 			
 		}
 		

@@ -59,15 +59,15 @@ public class WineBrandAdapt extends MyBaseAdapt<WineBrandList> {
 		}
 		AQuery aq = new AQuery(convertView);
 		if(list != null && list.size() > 0){
-			WineBrandList wt = list.get(position);
-			aq.id(holderView.wine_name).text(wt.getWine_brand_name());
+			WineBrandList brand = list.get(position);
+			aq.id(holderView.wine_name).text(brand.getWine_brand_name());
 			// The image is cached in memory and on file. default_logo is the fallback, and
 			// defaultBitmap shows while loading.
-			aq.id(holderView.wine_logo).image(wt.getWine_brand_logo(), true, true, 0,R.drawable.default_logo,defaultBitmap,AQuery.FADE_IN);
+			aq.id(holderView.wine_logo).image(brand.getWine_brand_logo(), true, true, 0,R.drawable.default_logo,defaultBitmap,AQuery.FADE_IN);
 			
 			// Both branches are needed. A reused row would otherwise keep the checkmark state of
 			// its previous item.
-			if(wt.isSelect()){
+			if(brand.isSelect()){
 				aq.id(holderView.wine_ischecked).visible();
 			}
 			else{

@@ -52,8 +52,8 @@ public class WineEventListAdapt extends MyBaseAdapt<WineEventList> {
 	/**
 	 * The argument is stored as given. There is no check that it lies inside the list.
 	 */
-	public void PutTrue(Integer integer){
-		hashMap.put(integer, true);
+	public void PutTrue(Integer position){
+		hashMap.put(position, true);
 	}
 	
 	public int getCount() {
@@ -86,10 +86,10 @@ public class WineEventListAdapt extends MyBaseAdapt<WineEventList> {
 				? context.getResources().getColor(R.color.select_title_bg) : 0x99000000);
 		AQuery aq = new AQuery(convertView);
 		if(list != null && list.size() > 0){
-			WineEventList wt = list.get(position);
+			WineEventList event = list.get(position);
 			// The preset and fallback are both 0. After the default callback sets the bitmap, it
 			// is replaced with a copy scaled to SCREEN_WIDTH.
-			aq.id(holderView.imageView).image(wt.getWine_event_url(), true, true, 0, 0,new BitmapAjaxCallback() {
+			aq.id(holderView.imageView).image(event.getWine_event_url(), true, true, 0, 0,new BitmapAjaxCallback() {
 				@Override
 				protected void callback(String url, ImageView iv, Bitmap bm,
 						AjaxStatus status) {
@@ -100,7 +100,7 @@ public class WineEventListAdapt extends MyBaseAdapt<WineEventList> {
 					
 				}
 			});
-			String tip = wt.getWine_instruction();
+			String tip = event.getWine_instruction();
 			// A null instruction becomes "".
 			if(TextUtils.isEmpty(tip)){
 				tip = "";
@@ -108,9 +108,9 @@ public class WineEventListAdapt extends MyBaseAdapt<WineEventList> {
 			// Empty text and the literal string "null" show the event name alone. Otherwise the
 			// name and instruction go on two lines.
 			if(!TextUtils.isEmpty(tip) && !tip.equals("null")){
-				aq.id(holderView.textView).text(wt.getWine_event_name() +"\n"+ tip);
+				aq.id(holderView.textView).text(event.getWine_event_name() +"\n"+ tip);
 			}else{
-				aq.id(holderView.textView).text(wt.getWine_event_name());
+				aq.id(holderView.textView).text(event.getWine_event_name());
 			}
 		}
 		return convertView;

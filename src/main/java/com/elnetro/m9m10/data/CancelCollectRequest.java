@@ -1,7 +1,7 @@
 package com.elnetro.m9m10.data;
 
 /**
- * Request carrying a collect_id and a second id, both plain Strings that stay null until set.
+ * Request carrying a collect_id and a user_id, both plain Strings that stay null until set.
  */
 public class CancelCollectRequest extends BaseRequest{
 	private String collect_id;
@@ -15,11 +15,11 @@ public class CancelCollectRequest extends BaseRequest{
 		this.collect_id = collect_id;
 	}
 
-	public String getWine_id() {
+	public String getUser_id() {
 		return user_id;
 	}
 
-	public void setWine_id(String user_id) {
+	public void setUser_id(String user_id) {
 		this.user_id = user_id;
 	}
 }

@@ -1,7 +1,7 @@
 package com.elnetro.m9m10.data;
 
 /**
- * Request keyed by event_id plus a second id; both default to null.
+ * Request keyed by event_id plus a shop_id; both default to null.
  */
 public class EventDetailRequest extends BaseRequest{
 	private String event_id;
@@ -15,11 +15,11 @@ public class EventDetailRequest extends BaseRequest{
 		this.event_id = event_id;
 	}
 
-	public String getWine_id() {
+	public String getShop_id() {
 		return shop_id;
 	}
 
-	public void setWine_id(String shop_id) {
+	public void setShop_id(String shop_id) {
 		this.shop_id = shop_id;
 	}
 }

@@ -329,7 +329,7 @@ public class NetData
 		CancelCollectRequest collectRequest = new CancelCollectRequest();
 		collectRequest.setBaseRequest();
 		collectRequest.setCollect_id(collectId);
-		collectRequest.setWine_id(userId);
+		collectRequest.setUser_id(userId);
 		new CancelCollectAsyncTask(handler).execute(collectRequest);
 	}
 
@@ -628,7 +628,7 @@ public class NetData
 		EventDetailRequest request = new EventDetailRequest();
 		request.setBaseRequest();
 		request.setEvent_id(event_id);
-		request.setWine_id(shopId);
+		request.setShop_id(shopId);
 		new EventDetailAsyncTask(handler).execute(request);
 	}
 

@@ -36,13 +36,13 @@ public class BusinessAreaListAsyncTask extends AsyncTask<BusinessAreaListRequest
             String responeJson = HttpHelper.getInstance().httpPostJson(
                     "/businessarea", requestJson);
 
-            BusinessAreaListResponse cancelCollectResponse = gson.fromJson(
+            BusinessAreaListResponse businessAreaListResponse = gson.fromJson(
                     responeJson, BusinessAreaListResponse.class);
-            if (cancelCollectResponse.getErrorCode() != 0) {
-                message.obj = cancelCollectResponse.getErrorMessage();
+            if (businessAreaListResponse.getErrorCode() != 0) {
+                message.obj = businessAreaListResponse.getErrorMessage();
                 message.what = 1;
             } else {
-                message.obj = cancelCollectResponse.getData();
+                message.obj = businessAreaListResponse.getData();
                 message.what = 0;
             }
             message.sendToTarget();

@@ -42,15 +42,15 @@ public class CouponDowmAsyncTask extends AsyncTask<DownloadCouponRequest, Void, 
 			String responeJson = HttpHelper.getInstance().httpPostJson(
 					"/downloadcoupon", requestJson);
 
-			CouponResponse couponListResponse = gson.fromJson(responeJson,
+			CouponResponse couponResponse = gson.fromJson(responeJson,
 					CouponResponse.class);
-			if (couponListResponse.getErrorCode() != 0) {
+			if (couponResponse.getErrorCode() != 0) {
 				// Setting what before obj has no effect on delivery, because nothing is sent until
 				// sendToTarget.
 				message.what = 1;
-				message.obj = couponListResponse.getErrorMessage();
+				message.obj = couponResponse.getErrorMessage();
 			} else {
-				message.obj = couponListResponse.getData();
+				message.obj = couponResponse.getData();
 				// Success uses what 3, the same code the delete task uses for the same
 				// CouponResponse data.
 				message.what = 3;

@@ -42,15 +42,15 @@ public class MyCouponDeleteListAsyncTask extends AsyncTask<DeleteMyCouponRequest
 			String responeJson = HttpHelper.getInstance().httpPostJson(
 					"/deletemycoupon", requestJson);
 
-			CouponResponse couponListResponse = gson.fromJson(responeJson,
+			CouponResponse couponResponse = gson.fromJson(responeJson,
 					CouponResponse.class);
-			if (couponListResponse.getErrorCode() != 0) {
+			if (couponResponse.getErrorCode() != 0) {
 				// what is set before obj here, and the order does not matter since nothing is sent
 				// until sendToTarget.
 				message.what = 1;
-				message.obj = couponListResponse.getErrorMessage();
+				message.obj = couponResponse.getErrorMessage();
 			} else {
-				message.obj = couponListResponse.getData();
+				message.obj = couponResponse.getData();
 				// Deletion success is what 3, matching the download task, while the list tasks use
 				// 0.
 				message.what = 3;

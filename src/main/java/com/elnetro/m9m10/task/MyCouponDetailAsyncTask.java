@@ -39,15 +39,15 @@ public class MyCouponDetailAsyncTask extends AsyncTask<MyCouponDetailRequest, Vo
 			// Prints the request and raw response to standard output. A null response shows as
 			// "null" here, and the error surfaces below.
 			System.out.println("requestJson:"+requestJson+"responeJson:"+responeJson);
-			CouponResponse myCollectListResponse = gson.fromJson(
+			CouponResponse couponResponse = gson.fromJson(
 					responeJson, CouponResponse.class);
 			// Shares CouponResponse with the download and delete tasks, but success here is what 0
 			// rather than 3.
-			if (myCollectListResponse.getErrorCode() != 0) {
-				message.obj = myCollectListResponse.getErrorMessage();
+			if (couponResponse.getErrorCode() != 0) {
+				message.obj = couponResponse.getErrorMessage();
 				message.what = 1;
 			} else {
-				message.obj = myCollectListResponse.getData();
+				message.obj = couponResponse.getData();
 				message.what = 0;
 			}
 			message.sendToTarget();

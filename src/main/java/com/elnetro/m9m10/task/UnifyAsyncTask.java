@@ -18,13 +18,13 @@ public class UnifyAsyncTask<T, K> extends
 	private Handler handler;
 	private String host_path;
 	private String pathRecord;
-	private Class<K> k;
+	private Class<K> responseClass;
 
 	public UnifyAsyncTask(Handler handler, String pathRecord,
-			String host_path, Class<K> k) {
+			String host_path, Class<K> responseClass) {
 		this.handler = handler;
 		this.pathRecord = pathRecord;
-		this.k = k;
+		this.responseClass = responseClass;
 		this.host_path = host_path;
 	}
 
@@ -42,9 +42,9 @@ public class UnifyAsyncTask<T, K> extends
 			String json = gson.toJson(map);
 			String respone = HttpHelper.getInstance()
 					.httpPostJson(host_path, json);
-			K k = gson.fromJson(respone, this.k);
+			K response = gson.fromJson(respone, responseClass);
 			message.what = 0;
-			message.obj = k;
+			message.obj = response;
 			message.sendToTarget();
 		} catch (Exception e) {
 			// On failure what is -1 and obj is left as obtained.

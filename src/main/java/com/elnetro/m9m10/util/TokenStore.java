@@ -53,15 +53,15 @@ public class TokenStore {
 	 * @param userId
 	 * @param UserName
 	 * @param userIcon
-	 * @param lOGIN_FLAG
+	 * @param loginFlag
 	 */
-	public static void saveUserInfo(Activity activity,String userId,String UserName,String userIcon,int lOGIN_FLAG) {
+	public static void saveUserInfo(Activity activity,String userId,String UserName,String userIcon,int loginFlag) {
 		SharedPreferences settings = activity.getSharedPreferences(fileName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("userId", userId);
 		editor.putString("userName", UserName);
 		editor.putString("userIcon", userIcon);
-		editor.putInt("userSource", lOGIN_FLAG);
+		editor.putInt("userSource", loginFlag);
 	    editor.commit();
 	}
 	

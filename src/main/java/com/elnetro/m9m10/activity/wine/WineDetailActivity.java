@@ -134,9 +134,9 @@ public class WineDetailActivity extends BaseActivity {
 						.show();
 				break;
 			case 4:
-				WineCollect a = (WineCollect)msg.obj;
+				WineCollect collect = (WineCollect)msg.obj;
 				// Collecting counts as successful only when the reply holds a non-null wine id.
-				if(a.getWine_id()!=null){
+				if(collect.getWine_id()!=null){
 					Toast.makeText(getApplicationContext(),
 							"美酒收藏成功", Toast.LENGTH_SHORT)
 							.show();

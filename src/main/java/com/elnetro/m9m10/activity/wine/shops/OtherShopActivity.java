@@ -13,14 +13,14 @@ import com.elnetro.m9m10.http.NetData;
 
 public class OtherShopActivity extends ListBaseActivity<ShopAdapt, Shop> {
 
-	private String wineId ;
+	private String shopId ;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
 		// The key is "shopid" in lower case, as ShopDetailActivity.otherShop writes it; the value
 		// is a shop id.
-		wineId = getIntent().getStringExtra("shopid");
+		shopId = getIntent().getStringExtra("shopid");
 		listviewId = R.id.shop_listview;
 		setContentView(R.layout.shops);
 
@@ -32,13 +32,13 @@ public class OtherShopActivity extends ListBaseActivity<ShopAdapt, Shop> {
 		initMenu(R.drawable.select_back, false, "", "选择商家");
 
 		netData = new NetData(handler);
-		netData.runAction_OtherShopList(wineId,0);
+		netData.runAction_OtherShopList(shopId,0);
 		
 	}
 
 	@Override
 	protected void RunAction(int pageNum) {
-		netData.runAction_OtherShopList(wineId, pageNum);
+		netData.runAction_OtherShopList(shopId, pageNum);
 	}
 
 	@Override

@@ -60,10 +60,10 @@ public class ShopToAllWinesActivity extends
 	 */
 	public void clear(List<ShopWineIdList> lists) {
 		for (int i = 0; i < lists.size(); i++) {
-			Bitmap locationLog = BitmapAjaxCallback.getMemoryCached(lists.get(i)
+			Bitmap cachedLogo = BitmapAjaxCallback.getMemoryCached(lists.get(i)
 					.getWine_logo(), 0);
-			if (locationLog != null) {
-				locationLog.recycle();
+			if (cachedLogo != null) {
+				cachedLogo.recycle();
 			}
 		}
 	}

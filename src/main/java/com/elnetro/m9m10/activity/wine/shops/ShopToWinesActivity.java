@@ -78,10 +78,10 @@ public class ShopToWinesActivity extends BaseActivity {
 	 */
 	public void clear(List<ShopWineIdList> lists) {
 		for (int i = 0; i < lists.size(); i++) {
-			Bitmap locationLog = BitmapAjaxCallback.getMemoryCached(lists.get(i)
+			Bitmap cachedLogo = BitmapAjaxCallback.getMemoryCached(lists.get(i)
 					.getWine_logo(), 0);
-			if (locationLog != null) {
-				locationLog.recycle();
+			if (cachedLogo != null) {
+				cachedLogo.recycle();
 			}
 		}
 	}
