@@ -1,5 +1,5 @@
 /*
- * Device stand-in for the Baidu location SDK's fix, which is not rebuilt here.
+ * Stand-in for the Baidu location SDK's fix, which is not rebuilt here.
  */
 package com.baidu.location;
 

@@ -1,5 +1,5 @@
 /*
- * Device stand-in for the Baidu location SDK's listener (see LocationClient).
+ * Stand-in for the Baidu location SDK's listener (see LocationClient).
  */
 package com.baidu.location;
 

@@ -1,5 +1,5 @@
 /*
- * Device stand-in for the Baidu location SDK's client, which is not rebuilt here. Its fixes come
+ * Stand-in for the Baidu location SDK's client, which is not rebuilt here. Its fixes come
  * from Android's location service: a position of the GPS provider is reported as type 61, one of
  * the network provider as 161; when the network provider is on but knows no position, the client
  * reports 167 (the SDK's "the server could not locate"). With neither, it reports nothing until

@@ -1,5 +1,5 @@
 /*
- * Plain stand-in for the Umeng analytics agent: the app reports its screens' pauses and
+ * Stand-in for the Umeng analytics agent: the app reports its screens' pauses and
  * resumes here, and nothing is sent anywhere.
  */
 package com.mobclick.android;

@@ -1,5 +1,5 @@
 /*
- * Renderer stand-in for the Baidu map SDK's map controller (see MapView).
+ * Stand-in for the Baidu map SDK's map controller (see MapView).
  */
 package com.baidu.mapapi.map;
 

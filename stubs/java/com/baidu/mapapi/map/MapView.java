@@ -1,5 +1,5 @@
 /*
- * Renderer stand-in for the Baidu map SDK's map view, which is not rebuilt here: it draws no map,
+ * Stand-in for the Baidu map SDK's map view, which is not rebuilt here: it draws no map,
  * only a pin at its centre and the centre's coordinates.
  */
 package com.baidu.mapapi.map;

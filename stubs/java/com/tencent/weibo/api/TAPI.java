@@ -1,5 +1,5 @@
 /*
- * Plain stand-in for the Tencent weibo SDK's tweet API, which is not rebuilt here. A tweet goes
+ * Stand-in for the Tencent weibo SDK's tweet API, which is not rebuilt here. A tweet goes
  * only for a signed-in account (one with an access token) and is sent nowhere: it is kept in the
  * list sent, where a run can read it.
  */

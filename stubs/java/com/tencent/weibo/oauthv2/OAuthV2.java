@@ -1,5 +1,5 @@
 /*
- * Sign-in stand-in for the Tencent weibo OAuth2 SDK, which is not rebuilt here. authorize()
+ * Stand-in for the Tencent weibo OAuth2 SDK, which is not rebuilt here. authorize()
  * completes with the account that the setting "m9m10.tencent.account" gives, as
  * "openid|nick|head url" (a system property), and a new access token; with none set it fails.
  */

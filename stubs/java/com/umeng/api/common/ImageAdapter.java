@@ -1,5 +1,5 @@
 /*
- * Plain stand-in for the Umeng share library's face grid adapter: one image per face drawable
+ * Stand-in for the Umeng share library's face grid adapter: one image per face drawable
  * of the app, whose ids mImage lists.
  */
 package com.umeng.api.common;

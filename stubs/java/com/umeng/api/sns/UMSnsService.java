@@ -1,5 +1,5 @@
 /*
- * Plain stand-in for the Umeng weibo service (sign-in and sharing), which is not rebuilt here.
+ * Stand-in for the Umeng weibo service (sign-in and sharing), which is not rebuilt here.
  * Sina sign-in completes with the account that the setting "m9m10.sina.account" gives, as
  * "uid|nickname|avatar url" (a system property); with none set it fails. Sharing sends nothing
  * anywhere: it keeps each text in the list sent, where a run can read it.

@@ -1,5 +1,5 @@
 /*
- * Renderer stand-in for the Baidu map SDK's point: a position in millionths of a degree.
+ * Stand-in for the Baidu map SDK's point: a position in millionths of a degree.
  */
 package com.baidu.platform.comapi.basestruct;
 
