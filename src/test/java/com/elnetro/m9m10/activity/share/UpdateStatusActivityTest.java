@@ -53,7 +53,7 @@ public class UpdateStatusActivityTest extends AppHost {
 		return detail;
 	}
 
-	/** Sends the share screen's text and waits for the toast. */
+	/** Sends the share screen's text and checks the toast. */
 	private static void send(UpdateStatusActivity share) {
 		share.findViewById(R.id.btnSend).performClick();
 		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
